@@ -1,0 +1,12 @@
+package com.jalbedor.module.base.sm
+
+/**
+ * Both default to empty strings and stay that way until assigned at runtime.
+ */
+object AppConstant {
+    // 启动页
+    var Start_Act=""
+
+    // 主页
+    var Main_Act=""
+}

@@ -1,0 +1,13 @@
+package com.jalbedor.module.base.sm
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * 用户单例
+ */
+object UserConstant {
+    /**
+     * 用户登录标记
+     */
+    var Token : MutableLiveData<String> = MutableLiveData()
+}
