@@ -1,0 +1,54 @@
+// Stand-in for the yzq zxing library's CodeCreator: a QR code bitmap made with zxing core, with an
+// optional logo in the middle.
+package com.yzq.zxinglibrary.encode;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+public final class CodeCreator {
+    private CodeCreator() {
+    }
+
+    /** The QR code of content, widthPix x heightPix, or null when it cannot be encoded. */
+    public static Bitmap createQRCode(String content, int widthPix, int heightPix, Bitmap logo) {
+        Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
+        hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+        hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+        hints.put(EncodeHintType.MARGIN, 1);
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, widthPix, heightPix, hints);
+        } catch (WriterException | IllegalArgumentException e) {
+            return null;
+        }
+        int[] pixels = new int[widthPix * heightPix];
+        for (int y = 0; y < heightPix; y++) {
+            for (int x = 0; x < widthPix; x++) {
+                pixels[y * widthPix + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+            }
+        }
+        Bitmap bitmap = Bitmap.createBitmap(widthPix, heightPix, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(pixels, 0, widthPix, 0, 0, widthPix, heightPix);
+        if (logo != null) {
+            // a logo of a fifth of the code's size stays within what level H can correct
+            int w = widthPix / 5;
+            int h = heightPix / 5;
+            int left = (widthPix - w) / 2;
+            int top = (heightPix - h) / 2;
+            new Canvas(bitmap).drawBitmap(logo, null, new Rect(left, top, left + w, top + h), null);
+        }
+        return bitmap;
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the skin-support library's SkinCardViewInflater (CardView).
+package skin.support.app
+
+class SkinCardViewInflater : SkinLayoutInflater

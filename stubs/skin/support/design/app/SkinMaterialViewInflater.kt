@@ -1,0 +1,6 @@
+// Stand-in for the skin-support library's SkinMaterialViewInflater (Material widgets).
+package skin.support.design.app
+
+import skin.support.app.SkinLayoutInflater
+
+class SkinMaterialViewInflater : SkinLayoutInflater
