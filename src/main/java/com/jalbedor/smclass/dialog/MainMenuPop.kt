@@ -347,7 +347,7 @@ class MainMenuPop(val activity: Activity) :
                             }日"
                         val endTime = bean.copy(
                             startDay = startTime,
-                            year = calendar.get(Calendar.YEAR)
+                            size = calendar.get(Calendar.YEAR)
                         )
                         ClassDB.db.semesterDao().update(endTime)
                         //桌面小部件刷新

@@ -90,7 +90,7 @@ class MoreFunPop(context: Context) : PopWindow(context, R.layout.class_pop_more_
                 // Each pasted bean gets week node plus 10 per list position, so node 3 with two
                 // beans gives weeks 3 and 13.
                 val beanCopyList = saveClassBean?.mapIndexed { index, classBean ->
-                    classBean.copy(week = node + index * 10, term = currentWeek)
+                    classBean.copy(node = node + index * 10, semesterId = currentWeek)
                 }
                 beanCopyList?.let { ClassBeanUtils.saveData(it.toMutableList()) }
             }

@@ -44,7 +44,7 @@ object ClassBeanUtils {
             //默认不在主线程进行操作
             cacheSemester = runBlocking(Dispatchers.IO) {
                 withTimeoutOrNull(100) {
-                    return@withTimeoutOrNull ClassDB.getDb().semesterDao().get()
+                    return@withTimeoutOrNull ClassDB.db.semesterDao().get()
                 }
             }
         }
@@ -92,7 +92,7 @@ object ClassBeanUtils {
             //默认不在主线程进行操作
             cacheSemester = runBlocking(Dispatchers.IO) {
                 withTimeoutOrNull(100) {
-                    return@withTimeoutOrNull ClassDB.getDb().semesterDao().get()
+                    return@withTimeoutOrNull ClassDB.db.semesterDao().get()
                 }
             }
         }
@@ -187,7 +187,7 @@ object ClassBeanUtils {
         val allBean = mutableListOf<ClassBean>()
         runBlocking(Dispatchers.IO) {
            classBean.forEach {
-            val fromNode = ClassDB.getDb().classDao().getFromNode(it.semesterId, it.node)
+            val fromNode = ClassDB.db.classDao().getFromNode(it.semesterId, it.node)
                if (fromNode!=null){
                    allBean.addAll(fromNode)
                }
@@ -232,7 +232,7 @@ object ClassBeanUtils {
                         // inserted.
                         runBlocking(Dispatchers.IO) {
                             consolidation.forEach {
-                                ClassDB.getDb().classDaoImpl().delete(it)
+                                ClassDB.db.classDaoImpl().delete(it)
                             }
                         }
                         upDb(saveBeans,run)
@@ -250,7 +250,7 @@ object ClassBeanUtils {
             classBeans.forEach {
                 // Each bean is inserted as a copy with id 0, and the caller's beans are left
                 // unchanged.
-                ClassDB.getDb().classDao().insert(it.copy(id = 0))
+                ClassDB.db.classDao().insert(it.copy(id = 0))
             }
         }
         AlertReminderUtils.refreshCalendar()

@@ -31,23 +31,23 @@ object CreateRandomClass {
                         // random() throws if the curriculum list is empty.
                         ClassBeanUtils.createNodeClassBean(t).run {
                             copy(
-                                sExt1 = CurriculumDB
+                                name = CurriculumDB
                                     .db
                                     .get()
                                     .curriculum()
                                     .random()
                                     .name,
-                                sExt3 = CurriculumDB
+                                room = CurriculumDB
                                     .db
                                     .get()
                                     .curriculum()
                                     .random()
                                     .name,
-                                color = colors.random(),
-                                semester = semester.id,
-                                sExt7 = (1..bean.maxWeek).joinToString("_", prefix = "_", postfix = "_"),
-                                sExt5 = CurriculumDB.db.get().curriculum().random().name,
-                                sExt2 = CurriculumDB.db.get().curriculum().random().name
+                                bgColor = colors.random(),
+                                semesterId = semester.id,
+                                weeks = (1..bean.maxWeek).joinToString("_", prefix = "_", postfix = "_"),
+                                remarks = CurriculumDB.db.get().curriculum().random().name,
+                                tag = CurriculumDB.db.get().curriculum().random().name
                             )
                         }
                     }

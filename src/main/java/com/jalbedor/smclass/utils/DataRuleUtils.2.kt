@@ -150,7 +150,7 @@ fun ClassBean.calendarRRule(): String {
     var count = maxWeek - minWeek + 1
     val weekText = DataRuleUtils.weeksShow(
         this.weeks,
-        ClassBeanUtils.getCacheSemester()?.maxWeek ?: 25
+        ClassBeanUtils.cacheSemester?.maxWeek ?: 25
     )
     // Odd- or even-week courses repeat every second week, once per listed week: 1,3,…,15 gives
     // COUNT=8.

@@ -15,7 +15,7 @@ import java.io.Serializable
 data class SubscribeBean(
     @ColumnInfo(name = "name")
     var name: String,
-    @ColumnInfo(name = "time_hint")
+    @ColumnInfo(name = "timeHint")
     var timeHint: String,
     @ColumnInfo(name = "startTime")
     var startTime: Long,
@@ -28,10 +28,10 @@ data class SubscribeBean(
     @ColumnInfo(name = "isSub")
     var isSub: Boolean = false,
 
-    @ColumnInfo(name = "color_bg")
+    @ColumnInfo(name = "colorBg")
     var colorBg: Int = Colors.defColor,
 
-    @ColumnInfo(name = "create_time")
+    @ColumnInfo(name = "createTime")
     var createTime: Long = System.currentTimeMillis(),
 
     @ColumnInfo(name = SubConstants.DatabaseColumns.serverId)

@@ -548,7 +548,7 @@ class AddClass2Activity : SMActivity(), View.OnClickListener {
         }
 
         beans.forEach {
-            ClassDB.db.classDao().insert(it.copy(sortIndex = 0))
+            ClassDB.db.classDao().insert(it.copy(id = 0))
         }
 
         val nodeTime = (System.currentTimeMillis() - enterTime) / 1000

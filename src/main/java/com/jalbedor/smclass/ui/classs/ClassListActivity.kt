@@ -43,9 +43,9 @@ class ClassListActivity : SMActivity() {
                             // refreshList runs only after the calendar is refreshed to match the
                             // deleted classes.
                             ThreadUtils.backToMainLoading("清空中...", {
-                                for (classBean in ClassDB.getDb().classDao()
+                                for (classBean in ClassDB.db.classDao()
                                     .getFromSemester()) {
-                                    ClassDB.getDb().classDao().delete(classBean)
+                                    ClassDB.db.classDao().delete(classBean)
                                 }
                                 AlertReminderUtils.refreshCalendar()
                             }, { refreshList() })

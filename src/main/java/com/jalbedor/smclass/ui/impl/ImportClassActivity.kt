@@ -269,7 +269,7 @@ class ImportClassActivity : SMActivity(), EasyPermissions.PermissionCallbacks {
         fs.forEach {
             // Every course is stored under the chosen semester, whatever semester value the file
             // produced.
-            ClassDB.db.classDao().insert(it.copy(semester = selected))
+            ClassDB.db.classDao().insert(it.copy(semesterId = selected))
         }
         // The target semester, including a newly created one, becomes the current semester.
         MMKVUtils.put("currentSemester", selected)

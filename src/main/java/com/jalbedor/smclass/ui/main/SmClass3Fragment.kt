@@ -590,8 +590,8 @@ class SmClass3Fragment : SMFragment() {
         // as it.
         ThreadUtils.backToMain({
             // 加载当前课表及其时间
-            ClassDB.getDb().get().semesterDao().get()?.also {
-                mSemesterTimes = SemesterTimeFile.getBean().get().load(it)
+            ClassDB.db.semesterDao().get()?.also {
+                mSemesterTimes = SemesterTimeFile.bean.get().load(it)
             }
         }, {
             // 加载当前课表

@@ -49,7 +49,7 @@ class SemesterActivity : SMActivity(), OnItemChildClickListener, OnItemClickList
 
     private fun loadData() {
         ThreadUtils.backToMain({
-            val ss = ClassDB.getDb().semesterDao().select()
+            val ss = ClassDB.db.semesterDao().select()
             val ll = ArrayList<MultiItemEntity>()
             ss.forEach {
                 ll.add(SemesterContent(it))
@@ -173,12 +173,12 @@ class SemesterActivity : SMActivity(), OnItemChildClickListener, OnItemClickList
                 // The database and file work runs off the main thread. It deletes the semester,
                 // its time-file entry and every class stored under its id.
                 ThreadUtils.backToMainLoading("删除中...", {
-                    TagUtils.tryUp("btn_term_edit_deleteterm:value=" + Tag_Log(bean.bean.log()))
-                    ClassDB.getDb().semesterDao().delete(bean.bean)
-                    SemesterTimeFile.getBean().get().del(bean.bean)
-                    val clas = ClassDB.getDb().classDao().getFromSemester(bean.bean.id)
+                    TagUtils.tryUp("btn_term_edit_deleteterm:value=" + bean.bean.toString().Tag_Log())
+                    ClassDB.db.semesterDao().delete(bean.bean)
+                    SemesterTimeFile.bean.get().del(bean.bean)
+                    val clas = ClassDB.db.classDao().getFromSemester(bean.bean.id)
                     clas.forEach {
-                        ClassDB.getDb().classDaoImpl().delete(it)
+                        ClassDB.db.classDaoImpl().delete(it)
                     }
                 }, {
                     // The row is removed first so that the fallback below picks the first of the
@@ -214,7 +214,7 @@ class SemesterActivity : SMActivity(), OnItemChildClickListener, OnItemClickList
      */
     private fun selectSemester(i: Int) {
         MMKVUtils.put("currentSemester", i)
-        ClassBeanUtils.setCacheSemester(null)
+        ClassBeanUtils.cacheSemester = null
         updataAppDataAll()
         AlertReminderUtils.refreshCalendar()
         if (ClassBeanUtils.isAlertOpne()) {
