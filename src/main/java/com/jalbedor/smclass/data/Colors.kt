@@ -1,5 +1,8 @@
 package com.jalbedor.smclass.data
 
+import android.graphics.Color
+import androidx.core.graphics.ColorUtils
+
 /**
  * The keys are background colors and the values are the text colors drawn on them. The 0xFF
  * literals do not fit in an Int, so toInt() wraps them to negative ARGB ints. The grid shows the
@@ -28,7 +31,7 @@ object Colors {
     /**
      * These are darker backgrounds, so every one of them pairs with white text.
      */
-    val TextColorMap_2: MutableMap<Int, Int> = mutableMapOf(
+    val textColorMap_2: MutableMap<Int, Int> = mutableMapOf(
         0xFFD1A5FE.toInt() to 0xffffffff.toInt(),
         0xFFBACA62.toInt() to 0xffffffff.toInt(),
         0xFF78B3F6.toInt() to 0xffffffff.toInt(),
@@ -49,10 +52,21 @@ object Colors {
 
     /**
      * This is a copy made once, at init. Later edits to either source map are not reflected here.
-     * On a duplicate key, the entry from TextColorMap_2 wins because it is put last.
+     * On a duplicate key, the entry from textColorMap_2 wins because it is put last.
      */
-    val TextColorMapAll: MutableMap<Int, Int> = mutableMapOf<Int, Int>().also {
+    val textColorMapAll: MutableMap<Int, Int> = mutableMapOf<Int, Int>().also {
         it.putAll(TextColorMap)
-        it.putAll(TextColorMap_2)
+        it.putAll(textColorMap_2)
     }
+
+    /**
+     * The colour of a cell or card with no colour of its own, and of text on a light background.
+     */
+    val defColor: Int = 0xFF67A5CC.toInt()
+
+    /**
+     * The paired text colour of a known background; otherwise dark text on light backgrounds, white on dark.
+     */
+    fun getTextColor(bg: Int): Int =
+        textColorMapAll[bg] ?: if (ColorUtils.calculateLuminance(bg or 0xFF000000.toInt()) > 0.6) defColor else Color.WHITE
 }

@@ -92,13 +92,13 @@ class ColorSelectDialog(context: Context) : BaseDialog(context, R.layout.class_d
                 // TextColorMap_2. With the default 2, it shows TextColorMap. Any other value shows
                 // TextColorMap on both pages.
                 if (SPStaticUtils.getInt("color_select_page", 2) == 1) {
-                    adapter.setNewInstance(Colors.TextColorMap_2.keys.toMutableList())
+                    adapter.setNewInstance(Colors.textColorMap_2.keys.toMutableList())
                 } else {
                     adapter.setNewInstance(Colors.TextColorMap.keys.toMutableList())
                 }
             } else {
                 if (SPStaticUtils.getInt("color_select_page", 2) == 2) {
-                    adapter.setNewInstance(Colors.TextColorMap_2.keys.toMutableList())
+                    adapter.setNewInstance(Colors.textColorMap_2.keys.toMutableList())
                 } else {
                     adapter.setNewInstance(Colors.TextColorMap.keys.toMutableList())
                 }
@@ -110,7 +110,7 @@ class ColorSelectDialog(context: Context) : BaseDialog(context, R.layout.class_d
             val dat = (adapter as ColorListAdapter).getItem(postion)
             // The page preference is written before the listener runs. Colors not found in
             // TextColorMap_2 count as page 1.
-            if (dat in Colors.TextColorMap_2.keys.toMutableList()) {
+            if (dat in Colors.textColorMap_2.keys.toMutableList()) {
                 SPStaticUtils.put("color_select_page", 2)
             } else {
                 SPStaticUtils.put("color_select_page", 1)

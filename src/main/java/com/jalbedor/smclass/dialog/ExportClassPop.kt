@@ -13,7 +13,7 @@ import com.jalbedor.module.base.utils.MMKVUtils
 import com.jalbedor.module.base.utils.SMPathUtils
 import com.jalbedor.module.base.utils.TagUtils
 import com.jalbedor.module.base.utils.ThreadUtils
-import com.jalbedor.module.three.data.Colors
+import com.jalbedor.smclass.data.Colors
 import com.jalbedor.module.three.dialog.YNDialog
 import com.jalbedor.smclass.R
 import com.jalbedor.smclass.calendar.AlertReminderUtils

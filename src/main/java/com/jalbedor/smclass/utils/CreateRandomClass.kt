@@ -1,6 +1,6 @@
 package com.jalbedor.smclass.utils
 
-import com.jalbedor.module.three.data.Colors
+import com.jalbedor.smclass.data.Colors
 import com.jalbedor.smclass.data.db.ClassDB
 import com.jalbedor.smclass.data.db.CurriculumDB
 import com.jalbedor.smclass.live.DataLive

@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.jalbedor.module.base.utils.MMKVUtils
-import com.jalbedor.module.three.data.Colors
+import com.jalbedor.smclass.data.Colors
 import com.jalbedor.module.three.utils.VibrationUtils
 import com.jalbedor.smclass.R
 import com.jalbedor.smclass.data.ClassBean

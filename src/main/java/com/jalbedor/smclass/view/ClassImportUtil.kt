@@ -164,7 +164,7 @@ class ClassImportUtil(var mCallBack: Runnable?) {
     }
 
     private fun importxlsFile(file: File, isCreate: Boolean) {
-        val bean = ClassDB.db.get().let {
+        val bean = ClassDB.db.let {
             // Id -1 is used for a new semester, so the lookup usually misses and a default
             // semester is inserted. If the stored current semester is gone, a default is created
             // too.
@@ -178,8 +178,8 @@ class ClassImportUtil(var mCallBack: Runnable?) {
         }
         // Clearing the target semester first makes "overwrite" replace its classes instead of
         // merging.
-        ClassDB.db.get().classDao().getFromSemester(bean.id).forEach {
-            ClassDB.db.get().classDaoImpl().delete(it)
+        ClassDB.db.classDao().getFromSemester(bean.id).forEach {
+            ClassDB.db.classDaoImpl().delete(it)
         }
         val import = ImportClass_Impl()
         import.load(file.absolutePath)
@@ -199,9 +199,9 @@ class ClassImportUtil(var mCallBack: Runnable?) {
         SPStaticUtils.put("currentSemester", bean.id)
         new.forEach {
             // Every class is re-tagged with the target semester id, whatever id the file carried.
-            ClassDB.db.get().classDao().insert(it.copy(semesterId = bean.id))
+            ClassDB.db.classDao().insert(it.copy(semesterId = bean.id))
         }
-        val size = ClassDB.db.get().classDao().sizeFromSemester(bean.id)
+        val size = ClassDB.db.classDao().sizeFromSemester(bean.id)
         TagUtils.tryUp("import_csv_course_amount:导入课程数量=$size")
         if (isCreate) {
             TagUtils.tryUp("btn_import_new_success:文件")
@@ -217,7 +217,7 @@ class ClassImportUtil(var mCallBack: Runnable?) {
         val classFile = File(cache, "outCache/class.xls") //文件
         val semesterFile = File(cache, "outCache/semester.json")
         val semesterBeanFile = File(cache, "outCache/semesterBean.json")
-        val bean = ClassDB.db.get().let {
+        val bean = ClassDB.db.let {
             val id = if (isCreate) {
                 -1
             } else {
@@ -226,8 +226,8 @@ class ClassImportUtil(var mCallBack: Runnable?) {
             it.semesterDao().get(id)
                     ?: kotlin.run { SemesterBeanUtils.createDef().let { def -> def.copy(id = it.semesterDao().insert(def).toInt()) } }
         }
-        ClassDB.db.get().classDao().getFromSemester(bean.id).forEach {
-            ClassDB.db.get().classDaoImpl().delete(it)
+        ClassDB.db.classDao().getFromSemester(bean.id).forEach {
+            ClassDB.db.classDaoImpl().delete(it)
         }
         val import = ImportClass_Impl()
         import.load(classFile.absolutePath)
@@ -245,9 +245,9 @@ class ClassImportUtil(var mCallBack: Runnable?) {
         SemesterTimeFile.bean.get().save(semesterFile, bean)
         SPStaticUtils.put("currentSemester", bean.id)
         new.forEach {
-            ClassDB.db.get().classDao().insert(it.copy(semesterId = bean.id))
+            ClassDB.db.classDao().insert(it.copy(semesterId = bean.id))
         }
-        val size = ClassDB.db.get().classDao().sizeFromSemester(bean.id)
+        val size = ClassDB.db.classDao().sizeFromSemester(bean.id)
         TagUtils.tryUp("import_scan_course_amount:导入课程数量=$size")
         if (isCreate) {
             TagUtils.tryUp("btn_import_new_success:扫码")
@@ -257,9 +257,9 @@ class ClassImportUtil(var mCallBack: Runnable?) {
         // Semester settings from the archive overwrite the target semester but keep its id. If the
         // JSON is missing or unreadable, the semester is saved unchanged.
         GsonUtils.fromJson<SemesterBean>(FileIOUtils.readFile2String(semesterBeanFile), SemesterBean::class.java)?.let {
-            ClassDB.db.get().semesterDao().update(it.copy(id = bean.id))
+            ClassDB.db.semesterDao().update(it.copy(id = bean.id))
         } ?: let {
-            ClassDB.db.get().semesterDao().update(bean)
+            ClassDB.db.semesterDao().update(bean)
         }
         CalendarReminderUtils.refreshCalendar()
         // Only the three known files and the downloaded zip are removed. Other extracted entries

@@ -86,7 +86,7 @@ class TouchClassView @JvmOverloads constructor(context: Context, set: AttributeS
         runBlocking(Dispatchers.IO) {
             val ol = mutableListOf<ClassBean>()
             beans.forEach {
-                val f = ClassDB.db.get().classDao().getFromNode(it.semesterId, it.node)
+                val f = ClassDB.db.classDao().getFromNode(it.semesterId, it.node)
                 f?.forEach { nit ->
                     if (ClassBeanUtils.isTimeIntersect(nit, it)) {
                         ol.add(nit)
@@ -112,9 +112,9 @@ class TouchClassView @JvmOverloads constructor(context: Context, set: AttributeS
                     // An id of 0 marks a bean that has no database row yet, so it is inserted
                     // rather than updated.
                     if (it.id == 0) {
-                        ClassDB.db.get().classDao().insert(it)
+                        ClassDB.db.classDao().insert(it)
                     } else {
-                        ClassDB.db.get().classDao().update(it)
+                        ClassDB.db.classDao().update(it)
                     }
                 }
             }
@@ -134,14 +134,14 @@ class TouchClassView @JvmOverloads constructor(context: Context, set: AttributeS
                 // The overlapping classes are deleted before the moved beans are saved.
                 runBlocking(Dispatchers.IO) {
                     cacheBean.forEach {
-                        ClassDB.db.get().classDao().delete(it)
+                        ClassDB.db.classDao().delete(it)
                     }
                     delay(300)
                     beans.forEach {
                         if (it.id == 0) {
-                            ClassDB.db.get().classDao().insert(it)
+                            ClassDB.db.classDao().insert(it)
                         } else {
-                            ClassDB.db.get().classDao().update(it)
+                            ClassDB.db.classDao().update(it)
                         }
                     }
                 }

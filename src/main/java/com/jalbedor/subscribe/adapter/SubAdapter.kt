@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jalbedor.module.base.utils.MMKVUtils
 import com.jalbedor.module.base.utils.TagUtils
 import com.jalbedor.module.base.utils.ThreadUtils
-import com.jalbedor.module.three.data.Colors
+import com.jalbedor.smclass.data.Colors
 import com.jalbedor.module.three.data.http.api.APISavePar
 import com.jalbedor.module.three.dialog.YNDialogCreateY
 import com.jalbedor.module.three.utils.http.AppSaveUtils

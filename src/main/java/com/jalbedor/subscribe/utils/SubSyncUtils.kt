@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.SPStaticUtils
 import com.jalbedor.module.base.bean.HttpRespSubscribe
 import com.jalbedor.module.base.sm.UserConstant
 import com.jalbedor.module.company.utils.UserInfoUtils
-import com.jalbedor.module.three.data.Colors
+import com.jalbedor.smclass.data.Colors
 import com.jalbedor.module.three.utils.http.AppSaveUtils
 import com.jalbedor.subscribe.data.SubscribeBean
 import com.jalbedor.subscribe.data.SubscribeType

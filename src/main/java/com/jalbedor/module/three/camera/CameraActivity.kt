@@ -164,7 +164,7 @@ class CameraActivity : SMActivity() {
      * */
     private fun bindPreView(cameraProvider: ProcessCameraProvider?) {
         val preview = Preview.Builder().build()
-        preview.setSurfaceProvider(binding.cameraTexture.createSurfaceProvider())
+        preview.setSurfaceProvider(binding.cameraTexture.surfaceProvider)
         val captureBuilder = ImageCapture.Builder()
         captureBuilder.setTargetRotation(Surface.ROTATION_0)
         captureBuilder.setCaptureMode(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY)

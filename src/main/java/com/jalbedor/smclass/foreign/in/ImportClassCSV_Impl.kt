@@ -2,7 +2,7 @@ package com.jalbedor.smclass.foreign.`in`
 
 import com.blankj.utilcode.util.EncryptUtils
 import com.jalbedor.module.base.utils.isNumber
-import com.jalbedor.module.three.data.Colors
+import com.jalbedor.smclass.data.Colors
 import com.jalbedor.smclass.data.ClassBean
 import com.jalbedor.smclass.foreign.ClassConverUtils
 import org.apache.commons.csv.CSVFormat

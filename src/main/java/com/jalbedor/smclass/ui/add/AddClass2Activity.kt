@@ -20,7 +20,7 @@ import com.jalbedor.module.base.utils.MMKVUtils
 import com.jalbedor.module.base.utils.SmToast
 import com.jalbedor.module.base.utils.TagUtils
 import com.jalbedor.module.base.utils.ThreadUtils
-import com.jalbedor.module.three.data.Colors
+import com.jalbedor.smclass.data.Colors
 import com.jalbedor.module.three.dialog.ColorSelectDialog
 import com.jalbedor.smclass.R
 import com.jalbedor.smclass.calendar.AlertReminderUtils

@@ -102,7 +102,7 @@ class AddClassActivity : SMActivity() {
             binding.addBgColor.setBackgroundColor(bgColor)
 
         } else {
-            val random = ColorPalette.primary.random()
+            val random = ColorPalette.Primary.random()
             binding.addBgColor.tag = random.toString()
             binding.addBgColor.setBackgroundColor(random)
         }
@@ -132,7 +132,7 @@ class AddClassActivity : SMActivity() {
                     (1..(mSemesterBean?.maxWeek ?: 25)).forEach { buffer.append("$it" + "_") }
                     binding.addWeeks.tag = buffer.toString()
                     (binding.addWeeks.getChildAt(1) as TextView).text = DataRuleUtils.weeksShow(buffer.toString(), mSemesterBean?.maxWeek ?: 25)
-                    val random = ColorPalette.primary.random()
+                    val random = ColorPalette.Primary.random()
                     binding.addBgColor.tag = random.toString()
                     binding.addBgColor.setBackgroundColor(random)
                 }
@@ -348,7 +348,7 @@ class AddClassActivity : SMActivity() {
         val weeks: String = if (binding.addWeeks.tag == null) "" else binding.addWeeks.tag?.toString() ?: ""
         // The color is kept as a decimal string in the tag and parsed back to an Int. If the tag
         // is missing, a random primary color is used.
-        val color = if (binding.addBgColor.tag == null) ColorPalette.primary.random() else binding.addBgColor.tag?.toString()?.toInt() ?: ColorPalette.primary.random()
+        val color = if (binding.addBgColor.tag == null) ColorPalette.Primary.random() else binding.addBgColor.tag?.toString()?.toInt() ?: ColorPalette.Primary.random()
 
 
         if (TextUtils.isEmpty(name)) {
@@ -414,7 +414,7 @@ class AddClassActivity : SMActivity() {
                     val roomC = binding.addRoomInput.editableText.toString().trim()
                     val teacherC = binding.addTeacherInput.editableText.toString().trim()
                     val weeksC: String = if (binding.addWeeks.tag == null) "" else binding.addWeeks.tag?.toString() ?: ""
-                    val colorC = if (binding.addBgColor.tag == null) ColorPalette.primary.random() else binding.addBgColor.tag?.toString()?.toInt() ?: ColorPalette.primary.random()
+                    val colorC = if (binding.addBgColor.tag == null) ColorPalette.Primary.random() else binding.addBgColor.tag?.toString()?.toInt() ?: ColorPalette.Primary.random()
                     saveDateUpDB(nameC, teacherC, roomC, weeksC, colorC)
                     // Cleared so a later "no" answer does not close the screen.
                     isTouchBack = false
@@ -492,7 +492,7 @@ class AddClassActivity : SMActivity() {
 
         binding.addColor.setOnClickListener {
             val dialog = MaterialDialog(this)
-            dialog.colorChooser(colors = ColorPalette.primary /* Material's primary */) { _, color ->
+            dialog.colorChooser(colors = ColorPalette.Primary /* Material's primary */) { _, color ->
                 binding.addBgColor.setBackgroundColor(color)
                 binding.addBgColor.tag = color.toString()
             }

@@ -50,7 +50,7 @@ import java.io.FileOutputStream
 import java.util.concurrent.TimeUnit
 
 class AutoInsertActivity : SMActivity(){
-    private val binding by binding<ClassActivityAutoInsertBinding>()
+    private val binding by ActivityViewBinding(ClassActivityAutoInsertBinding::class.java, this)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         configListener()

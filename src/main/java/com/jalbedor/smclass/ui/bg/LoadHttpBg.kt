@@ -55,7 +55,7 @@ object LoadHttpBg {
         }
         val netRespType: Type = object : TypeToken<NetResp<List<String?>?>>() {}.type
         if (response != null) {
-            val body = response.body()
+            val body = response.body
             if (body != null) {
                 val str = body.string()
                 if (str != null) {

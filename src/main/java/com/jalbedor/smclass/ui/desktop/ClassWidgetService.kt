@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.jalbedor.module.base.utils.MMKVUtils
-import com.jalbedor.module.three.data.Colors
+import com.jalbedor.smclass.data.Colors
 import com.jalbedor.smclass.R
 import com.jalbedor.smclass.data.ClassBean
 import com.jalbedor.smclass.data.SemesterBean

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jalbedor.module.base.ui.fragment.TempListFragment
 import com.jalbedor.module.base.utils.ThreadUtils
-import com.jalbedor.module.three.data.Colors
+import com.jalbedor.smclass.data.Colors
 import com.jalbedor.smclass.R
 import com.jalbedor.smclass.data.ClassBean
 import com.jalbedor.smclass.data.SemesterBean

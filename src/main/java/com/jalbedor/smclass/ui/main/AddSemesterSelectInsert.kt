@@ -14,7 +14,7 @@ internal class AddSemesterSelectInsert(private val bean: SemesterDialog.OptaionB
         // The new row id becomes the current semester, so the next refresh loads it. The id is
         // narrowed to Int, and maxWeek is fixed at 25.
         SPStaticUtils.put(
-            "currentSemester", ClassDB.db.get().semesterDao()
+            "currentSemester", ClassDB.db.semesterDao()
                 .insert(
                     SemesterBean(
                         bean.show, 25, bean.startDay, bean.size

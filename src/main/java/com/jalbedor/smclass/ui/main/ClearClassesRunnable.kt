@@ -13,8 +13,8 @@ object ClearClassesRunnable : Runnable {
 
             // Each class from getFromSemester is deleted one by one; the calendar is refreshed
             // only after every delete.
-            for (bean in ClassDB.db.get().classDao().getFromSemester()) {
-                ClassDB.db.get().classDao().delete(bean)
+            for (bean in ClassDB.db.classDao().getFromSemester()) {
+                ClassDB.db.classDao().delete(bean)
             }
 
             //重新刷新一次日历

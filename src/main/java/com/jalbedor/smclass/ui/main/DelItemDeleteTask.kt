@@ -11,7 +11,7 @@ internal class DelItemDeleteTask(private val listener: DelItemPopupListener) : (
     fun deleteBeans() {
         // Each bean is deleted from the table, then synced through updataAppData, in order.
         listener.beans.forEach {
-            ClassDB.db.get().classDao().delete(it)
+            ClassDB.db.classDao().delete(it)
             updataAppData(it)
         }
     }

@@ -7,6 +7,6 @@ import com.jalbedor.smclass.data.db.ClassDB
 internal object RefreshDataSemesterLoader : () -> SemesterBean? {
     override fun invoke(): SemesterBean? {
         // Uses id -1 when no current semester has been stored.
-        return ClassDB.db.get().semesterDao().get(SPStaticUtils.getInt("currentSemester", -1))
+        return ClassDB.db.semesterDao().get(SPStaticUtils.getInt("currentSemester", -1))
     }
 }

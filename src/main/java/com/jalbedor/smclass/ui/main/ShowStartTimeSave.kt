@@ -10,6 +10,6 @@ internal class ShowStartTimeSave(private val semester: SemesterBean) : () -> Uni
 
     fun saveSemester() {
         // Overwrites the stored row that has this semester's id.
-        ClassDB.db.get().semesterDao().update(semester)
+        ClassDB.db.semesterDao().update(semester)
     }
 }

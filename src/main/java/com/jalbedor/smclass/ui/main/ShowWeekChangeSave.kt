@@ -19,7 +19,7 @@ internal class ShowWeekChangeSave(
             semester.size,
             semester.id
         )
-        ClassDB.db.get().semesterDao().update(bean)
+        ClassDB.db.semesterDao().update(bean)
         // The fragment copy is replaced only after the database update.
         listener.fragment.mSemester = bean
     }

@@ -121,7 +121,7 @@ class SmClass2Fragment : SMFragment(), View.OnClickListener, Class2ItemAdapter.C
         }
         lock.set(true)
         ThreadUtils.backToMain({
-            val fromSemester = ClassDB.db.get().classDao()
+            val fromSemester = ClassDB.db.classDao()
                 .getFromSemester(mSemester?.id ?: 0)
             if (fromSemester.isEmpty()) {
                 TagUtils.tryUp("btn_addcourse_back")
@@ -957,7 +957,7 @@ class SmClass2Fragment : SMFragment(), View.OnClickListener, Class2ItemAdapter.C
                 arrayOf("删除该课程")
             ).create { _, _, _ ->
                 ThreadUtils.backToMain({
-                    ClassDB.db.get().classDao().delete(beans)
+                    ClassDB.db.classDao().delete(beans)
                 }, {
                     reloadData()
                 })

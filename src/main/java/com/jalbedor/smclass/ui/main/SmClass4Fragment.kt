@@ -637,7 +637,7 @@ class SmClass4Fragment : SMFragment() {
             {
                 // Returns the semester, or null when none exists, to RefreshDataCallback. With no
                 // semester, mSemesterTimes keeps its previous value.
-                val semester = ClassDB.db.get().semesterDao().get()
+                val semester = ClassDB.db.semesterDao().get()
                 if (semester != null) {
                     val temp: MutableList<SemesterTimeBean> =
                         SemesterTimeFile.bean.get().load(semester)

@@ -3,7 +3,7 @@
 package com.jalbedor.subscribe.data.http
 
 import com.jalbedor.module.base.sm.UserConstant
-import com.jalbedor.module.three.data.Colors
+import com.jalbedor.smclass.data.Colors
 import com.jalbedor.subscribe.data.SubscribeBean
 import com.jalbedor.subscribe.data.SubscribeType
 

@@ -2,7 +2,7 @@ package com.jalbedor.subscribe.data.room.migration
 
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import com.jalbedor.module.three.data.Colors
+import com.jalbedor.smclass.data.Colors
 
 class Subscribe_Migration_2_3 : Migration(2, 3) {
     /**
