@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.hi.dhl.binding.viewbind.ActivityViewBinding
 import com.jalbedor.module.base.SMActivity
 import com.jalbedor.module.base.utils.TagUtils
-import com.jalbedor.module.three.dialog.ColorSelectDialog
+import com.jalbedor.smclass.dialog.ColorSelectDialog
 import com.jalbedor.subscribe.R
 import com.jalbedor.subscribe.data.SubscribeBean
 import com.jalbedor.subscribe.data.SubscribeType

@@ -21,7 +21,7 @@ import com.jalbedor.module.base.utils.SmToast
 import com.jalbedor.module.base.utils.TagUtils
 import com.jalbedor.module.base.utils.ThreadUtils
 import com.jalbedor.smclass.data.Colors
-import com.jalbedor.module.three.dialog.ColorSelectDialog
+import com.jalbedor.smclass.dialog.ColorSelectDialog
 import com.jalbedor.smclass.R
 import com.jalbedor.smclass.calendar.AlertReminderUtils
 import com.jalbedor.smclass.data.ClassBean
