@@ -1,0 +1,40 @@
+// Stand-in for the XUI library's XSeekBar: a SeekBar over [min, max] that shows the chosen number above
+// its thumb; selectedNumber is that number.
+package com.xuexiang.xui.widget.picker;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.widget.SeekBar;
+
+public class XSeekBar extends SeekBar {
+    private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public XSeekBar(Context context) {
+        this(context, null);
+    }
+
+    public XSeekBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mTextPaint.setTextSize(14 * getResources().getDisplayMetrics().scaledDensity);
+        mTextPaint.setTextAlign(Paint.Align.CENTER);
+        mTextPaint.setColor(0xFF333333);
+        setPadding(getPaddingLeft(), getPaddingTop() + (int) (mTextPaint.getTextSize() * 1.5f), getPaddingRight(), getPaddingBottom());
+    }
+
+    public void setDefaultValue(int value) {
+        setProgress(value);
+    }
+
+    public int getSelectedNumber() {
+        return getProgress();
+    }
+
+    @Override
+    protected synchronized void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        float x = getPaddingLeft() - getThumbOffset() + (getThumb() != null ? getThumb().getBounds().centerX() : 0);
+        canvas.drawText(String.valueOf(getProgress()), x, getPaddingTop() - mTextPaint.descent() - 4, mTextPaint);
+    }
+}
