@@ -13,26 +13,26 @@ import java.util.Arrays;
 import java.util.List;
 
 public class OptionsPickerView<T> extends BasePickerView {
-    private final List<List<T>> mOptions = new ArrayList<>();
+    private final List<List<? extends T>> mOptions = new ArrayList<>();
     private final int[] mSelected = new int[3];
 
     public OptionsPickerView(PickerOptions options) {
         super(options);
     }
 
-    public void setPicker(List<T> options1) {
+    public void setPicker(List<? extends T> options1) {
         setOptions(Arrays.asList(options1));
     }
 
-    public void setNPicker(List<T> options1, List<T> options2) {
+    public void setNPicker(List<? extends T> options1, List<? extends T> options2) {
         setOptions(Arrays.asList(options1, options2));
     }
 
-    public void setNPicker(List<T> options1, List<T> options2, List<T> options3) {
+    public void setNPicker(List<? extends T> options1, List<? extends T> options2, List<? extends T> options3) {
         setOptions(Arrays.asList(options1, options2, options3));
     }
 
-    private void setOptions(List<List<T>> options) {
+    private void setOptions(List<List<? extends T>> options) {
         mOptions.clear();
         mOptions.addAll(options);
     }
