@@ -1,5 +1,5 @@
-// Stand-in for the XUI library's XSeekBar: a SeekBar over [min, max] that shows the chosen number above
-// its thumb; selectedNumber is that number.
+// Stand-in for the XUI library's XSeekBar: a SeekBar over [min, max] (min kept here, so it works below
+// API 26) that shows the chosen number above its thumb; selectedNumber is that number.
 package com.xuexiang.xui.widget.picker;
 
 import android.content.Context;
@@ -10,6 +10,8 @@ import android.widget.SeekBar;
 
 public class XSeekBar extends SeekBar {
     private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int mMin;
+    private int mMax;
 
     public XSeekBar(Context context) {
         this(context, null);
@@ -23,18 +25,32 @@ public class XSeekBar extends SeekBar {
         setPadding(getPaddingLeft(), getPaddingTop() + (int) (mTextPaint.getTextSize() * 1.5f), getPaddingRight(), getPaddingBottom());
     }
 
+    @Override
+    public synchronized void setMin(int min) {
+        int selected = getSelectedNumber();
+        mMin = min;
+        super.setMax(Math.max(0, mMax - mMin));
+        setProgress(selected - mMin);
+    }
+
+    @Override
+    public synchronized void setMax(int max) {
+        mMax = max;
+        super.setMax(Math.max(0, mMax - mMin));
+    }
+
     public void setDefaultValue(int value) {
-        setProgress(value);
+        setProgress(value - mMin);
     }
 
     public int getSelectedNumber() {
-        return getProgress();
+        return getProgress() + mMin;
     }
 
     @Override
     protected synchronized void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float x = getPaddingLeft() - getThumbOffset() + (getThumb() != null ? getThumb().getBounds().centerX() : 0);
-        canvas.drawText(String.valueOf(getProgress()), x, getPaddingTop() - mTextPaint.descent() - 4, mTextPaint);
+        canvas.drawText(String.valueOf(getSelectedNumber()), x, getPaddingTop() - mTextPaint.descent() - 4, mTextPaint);
     }
 }
