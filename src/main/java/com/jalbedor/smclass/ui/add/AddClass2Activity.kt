@@ -581,7 +581,7 @@ class AddClass2Activity : SMActivity(), View.OnClickListener {
                 PickerOptions(1)
                     .apply {
                         this.context = this@AddClass2Activity
-                        this.optionsSelectListener = OnOptionsSelectListener { option1, option2, option3, _ ->
+                        this.optionsSelectListener = OnOptionsSelectListener { _, option1, option2, option3 ->
                             if (option2 > option3) {
                                 SmToast.toast("结束不能小于开始")
                                 return@OnOptionsSelectListener true
@@ -712,7 +712,7 @@ class AddClass2Activity : SMActivity(), View.OnClickListener {
                 .apply {
                     this.context = this@AddClass2Activity
                     this.optionsSelectListener =
-                        OnOptionsSelectListener { hour, min, _, _ ->
+                        OnOptionsSelectListener { _, hour, min, _ ->
                             (timeView.get(1) as TextView).text = hours[hour] + minutes[min]
                             false
                         }
