@@ -193,7 +193,7 @@ class AutoInsertActivity : SMActivity(){
                         val name = uri.path?.split(".")
                         // The extension is the text after the last dot of the URI path, e.g.
                         // ".../table.xlsx" gives importCache.xlsx.
-                        val file = File(SMPathUtils.base, "importCache.${name?.last()}")
+                        val file = File(SMPathUtils.getBase(), "importCache.${name?.last()}")
                         FileIOUtils.writeFileFromIS(file, it)
                         ClassImportUtil(Runnable {
                             SmToast.toast("导入完毕")

@@ -91,7 +91,7 @@ class UserInfoFragment : Fragment() {
                         // throws.
                         activity?.contentResolver?.openInputStream(data.data!!).use {
                             if (it != null) {
-                                FileIOUtils.writeFileFromIS(File(SMPathUtils.private, "user_icon.png"), it)
+                                FileIOUtils.writeFileFromIS(File(SMPathUtils.getPrivate(), "user_icon.png"), it)
                             }
                         }
                         // This timestamp is the Glide signature. A new value makes Glide skip its
@@ -105,7 +105,7 @@ class UserInfoFragment : Fragment() {
                     }
                     //更新图片
                     Glide.with(this)
-                            .load(File(SMPathUtils.private, "user_icon.png"))
+                            .load(File(SMPathUtils.getPrivate(), "user_icon.png"))
                             .signature(MediaStoreSignature("image/png", SPStaticUtils.getLong("user_icon_time", 0), 0))
                             .error(R.mipmap.ic_launcher)
                             .into(requireView().findViewById<ImageView>(R.id.user_info_icon))
@@ -187,7 +187,7 @@ class UserInfoFragment : Fragment() {
         // This uses the same signature as onActivityResult. With no stored time it is 0, and a
         // missing file falls back to the launcher icon through error.
         Glide.with(this)
-                .load(File(SMPathUtils.private, "user_icon.png"))
+                .load(File(SMPathUtils.getPrivate(), "user_icon.png"))
                 .signature(MediaStoreSignature("image/png", SPStaticUtils.getLong("user_icon_time", 0), 0))
                 .error(R.mipmap.ic_launcher)
                 .into(requireView().findViewById<ImageView>(R.id.user_info_icon))
