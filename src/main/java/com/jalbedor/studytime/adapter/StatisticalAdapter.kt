@@ -24,7 +24,7 @@ class StatisticalAdapter : BaseQuickAdapter<StatisticalAdapter.Data, BaseViewHol
 
     init {
         // keeps the header chart visible even when the list is empty
-        setHeaderWithEmptyEnable(true)
+        headerWithEmptyEnable = true
         headerBinding = StudyItemHeaderStatisticalBinding.inflate(LayoutInflater.from(Utils.getApp()))
         addHeaderView(headerBinding!!.root)
     }

@@ -10,7 +10,7 @@ class MargrationDBUtils {
         need.forEach {
             // Duration comes from end minus start, and the date strings come from the timestamps,
             // formatted in the device time zone.
-            StudyDB.db.get().studyDao().update(it.copy(duration = it.endTime - it.startTime, createDate = TimeUtils.millis2String(it.createTime, "yyyy-MM-dd"), startDate = TimeUtils.millis2String(it.startTime, "yyyy-MM-dd")))
+            StudyDB.db.get().studyDao().update(it.copy(duration = it.endTime - it.startTime, createTimeStr = TimeUtils.millis2String(it.createTime, "yyyy-MM-dd"), startTimeStr = TimeUtils.millis2String(it.startTime, "yyyy-MM-dd")))
 
         }
 

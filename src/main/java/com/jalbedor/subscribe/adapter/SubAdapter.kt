@@ -72,7 +72,7 @@ class SubAdapter :
             R.id.add_content,
         )
         setOnItemChildClickListener(this)
-        setAnimationEnable(false)
+        animationEnable = false
         // -1 and an empty string mean nothing is pinned.
         subscribeTop = MMKVUtils.getLong("subscribe_top", -1)
         subscribeTopSId = MMKVUtils.getString("subscribe_top_s_id", "")

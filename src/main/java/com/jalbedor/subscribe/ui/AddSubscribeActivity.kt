@@ -56,7 +56,7 @@ class AddSubscribeActivity : SMActivity(), View.OnClickListener, ColorSelectDial
 
         if (bean == null) {
             // The new entry's end time is one day ahead: 1000 * 60 * 60 * 24 = 86,400,000 ms.
-            bean = SubscribeBean("", "目标日期", System.currentTimeMillis(), System.currentTimeMillis() + 1000 * 60 * 60 * 24, SubscribeType.CUSTOM, null, true, 0, 0, null, false, false, false, 0)
+            bean = SubscribeBean("", "目标日期", System.currentTimeMillis(), System.currentTimeMillis() + 1000 * 60 * 60 * 24, SubscribeType.CUSTOM, "", true, 0, 0, "", false, false, false, 0)
         }
         configView()
     }
@@ -125,7 +125,7 @@ class AddSubscribeActivity : SMActivity(), View.OnClickListener, ColorSelectDial
 
     private fun changeColor() {
         val colorSelectDialog = ColorSelectDialog(this)
-        colorSelectDialog.setMSelectColorListener(this)
+        colorSelectDialog.mSelectColorListener = this
         colorSelectDialog.show()
     }
 

@@ -84,7 +84,7 @@ object SubSyncUtils {
                             null
                         }
                         // data becomes an empty string when the upload failed or threw.
-                        SubDB.db.get().subDaoDb().updata(it.copy(data = requestResp?.data ?: ""))
+                        SubDB.db.get().subDaoDb().updata(it.copy(s_id = requestResp?.data ?: ""))
                     }
                 }
             }
@@ -141,7 +141,7 @@ object SubSyncUtils {
                 } else {
                     //非删除
                     if (oldBean != null) {
-                        if (!api.equals(oldBean)) {
+                        if (!api.equalsBean(oldBean)) {
                             db.subDaoDb().updata(api.toBean(oldBean.id))
                         }
                         // The first local row with this ID is kept and updated, and the loop below
@@ -166,7 +166,7 @@ object SubSyncUtils {
             // Only a success code stores the returned data; a failed upload leaves the row
             // unchanged.
             if (requestResp != null && requestResp.code == AppSaveUtils.HTTP_CODE_SUCCESS) {
-                db.subDaoDb().updata(bean.copy(data = requestResp.data))
+                db.subDaoDb().updata(bean.copy(s_id = requestResp.data))
             }
         }
 
@@ -198,7 +198,7 @@ object SubSyncUtils {
                             .execute().body()
                     }.getOrNull()
                     if (updateResp != null && updateResp.code == AppSaveUtils.HTTP_CODE_SUCCESS) {
-                        db.subDaoDb().updata(bean.copy(isdel = false))
+                        db.subDaoDb().updata(bean.copy(s_mark_change = false))
                     }
                 } else {
                     db.subDaoDb().del(bean)
@@ -341,15 +341,14 @@ object SubSyncUtils {
         // Defaults are typed RECOMMENDED so that updateDataBase and syncSubDB can find them again.
         return SubscribeBean(
             name = name,
-            hint = hint,
+            timeHint = hint,
             createTime = createTime,
             endTime = endTime,
             type = SubscribeType.RECOMMENDED,
-            subscribe_ID = "",
+            s_id = "",
             isSub = isSub,
-            backg = Colors.defColor,
-            updateDataTime = createTime,
-            data = ""
+            colorBg = Colors.defColor,
+            startTime = createTime
         )
     }
 }

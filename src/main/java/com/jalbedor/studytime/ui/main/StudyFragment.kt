@@ -32,7 +32,7 @@ import com.jalbedor.studytime.databinding.StudyFragmentMainBinding
 import com.jalbedor.studytime.event.StudyEvent
 import com.jalbedor.studytime.ui.run.StudyRunActivity
 import com.jalbedor.studytime.ui.statistical.StatisticalActivity
-import com.jalbedor.studytime.utils.AdUtils
+import com.jalbedor.smclass.utils.AdUtils
 import com.jalbedor.studytime.utils.FormatUtils
 import com.jalbedor.studytime.utils.MargrationDBUtils
 import com.xuexiang.xui.utils.StatusBarUtils

@@ -362,12 +362,12 @@ class StudyRunActivity : SMActivity(), CustomAdapt, MusicSelectDialog.CallBack {
         override fun onSeekProcessed() {
         }
 
-        override fun onPlayerError(error: ExoPlaybackException?) {
+        override fun onPlayerError(error: ExoPlaybackException) {
         }
 
         override fun onTracksChanged(
-            trackGroups: TrackGroupArray?,
-            trackSelections: TrackSelectionArray?
+            trackGroups: TrackGroupArray,
+            trackSelections: TrackSelectionArray
         ) {
         }
 
@@ -377,14 +377,14 @@ class StudyRunActivity : SMActivity(), CustomAdapt, MusicSelectDialog.CallBack {
         override fun onRepeatModeChanged(repeatMode: Int) {
         }
 
-        override fun onTimelineChanged(timeline: Timeline?, manifest: Any?, reason: Int) {
+        override fun onTimelineChanged(timeline: Timeline, reason: Int) {
 
         }
 
         override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
         }
 
-        override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
+        override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
         }
 
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
@@ -491,8 +491,8 @@ class StudyRunActivity : SMActivity(), CustomAdapt, MusicSelectDialog.CallBack {
         val h = sh.toFloat() / maxTime
         runMainBinding()?.studyMainPreCircle?.progress = h * 100
 
-        runMainBinding()?.runTime?.text = FormatUtils.formatTimeSecond(((maxTime - nowTime) / 1000).toInt())
-        runMain2Binding()?.runTime?.text = FormatUtils.formatTimeSecond(((maxTime - nowTime) / 1000).toInt())
+        runMainBinding()?.runTime?.text = FormatUtils.formatTimeSecond((maxTime - nowTime) / 1000)
+        runMain2Binding()?.runTime?.text = FormatUtils.formatTimeSecond((maxTime - nowTime) / 1000)
 
 
         // Wall-clock minute number, so the motivational text changes at most once a minute.
@@ -618,11 +618,11 @@ class StudyRunActivity : SMActivity(), CustomAdapt, MusicSelectDialog.CallBack {
 
         runMoreBinding().moreTheme.setOnClickListener {
             ThemeSelectDialog(this).apply {
-                setCall(object : ThemeSelectDialog.CallBack {
+                call = object : ThemeSelectDialog.CallBack {
                     override fun back() {
                         configView()
                     }
-                })
+                }
                 show()
             }
             TagUtils.tryUp("btn_room_theme")
@@ -634,7 +634,7 @@ class StudyRunActivity : SMActivity(), CustomAdapt, MusicSelectDialog.CallBack {
                 return@setOnClickListener
             }
             val dialog = MusicSelectDialog(this)
-            dialog.setCall(this@StudyRunActivity)
+            dialog.call = this@StudyRunActivity
             dialog.show()
         }
 
@@ -863,7 +863,7 @@ class StudyRunActivity : SMActivity(), CustomAdapt, MusicSelectDialog.CallBack {
         when (style.style) {
             ThemeStyleType.COLOR -> {
                 viewBinding.mainAnim.setBackgroundColor(style.value)
-                viewBinding.studyRunMain.wave.setBgColor(style.value)
+                viewBinding.studyRunMain.wave.bgColor = style.value
                 viewBinding.studyRunMain.wave.waveColor(style.waveColor)
                 viewBinding.studyRunMain.studyMainPreBg.setCardBackgroundColor(style.value)
             }

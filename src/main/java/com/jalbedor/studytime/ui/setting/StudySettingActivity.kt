@@ -66,7 +66,7 @@ class StudySettingActivity : SMActivity(){
         // Preselects the stored duration by its position in the same option list.
         pickerView.setSelectOptions(timeSelect.indexOf(initTime))
 
-        pickerView.setPicker(timeSelect.map { "$it分钟" })
+        pickerView.setPicker(timeSelect.map { "${it}分钟" })
         pickerView.show()
     }
 }

@@ -1,12 +1,14 @@
 package com.jalbedor.subscribe.data.http
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Server copy of a subscription; isdel is the only field that can change after creation.
  */
 data class HttpSubscribeBean(
-    val Subscribe_ID: String,
+    @SerializedName("Subscribe_ID") val subscribe_ID: String,
     val UserId: String,
-    val LastVersion: Int,
+    @SerializedName("LastVersion") val lastVersion: Int,
     val Version: Int,
     val CreateDT: String,
 

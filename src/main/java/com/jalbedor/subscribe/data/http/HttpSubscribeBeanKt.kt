@@ -61,7 +61,7 @@ fun HttpSubscribeBean.toBean(id: Long): SubscribeBean {
         this.isSub,
         Colors.defColor,
         this.createTime,
-        this.Subscribe_ID,
+        this.subscribe_ID,
         false,
         false,
         false,
@@ -72,7 +72,7 @@ fun HttpSubscribeBean.toBean(id: Long): SubscribeBean {
 /**
  * Compares only the fields sent to the server; color, flags, local id and isdel are ignored.
  */
-fun HttpSubscribeBean.equals(bean: SubscribeBean): Boolean {
+fun HttpSubscribeBean.equalsBean(bean: SubscribeBean): Boolean {
     val subscribeType = try {
         SubscribeType.valueOf(this.type)
     } catch (e: Exception) {
@@ -87,7 +87,7 @@ fun HttpSubscribeBean.equals(bean: SubscribeBean): Boolean {
     isEqual = isEqual and (this.remark == bean.remark)
     isEqual = isEqual and (this.isSub == bean.isSub)
     isEqual = isEqual and (this.createTime == bean.createTime)
-    isEqual = isEqual and (this.Subscribe_ID == bean.s_id)
+    isEqual = isEqual and (this.subscribe_ID == bean.s_id)
 
     return isEqual
 

@@ -43,7 +43,7 @@ class SubscribeDao_Http_Impl(private val dao:SubscribeDao): SubscribeDao {
                         httpInsert(subscribe)
                     }else if(res.code == AppSaveUtils.HTTP_CODE_SUCCESS){//http返回数据
                         val data = res.data!!
-                        if (!data.equals(subscribe)){//http数据和本地数据不一样就更新上传
+                        if (!data.equalsBean(subscribe)){//http数据和本地数据不一样就更新上传
                             // A record deleted on the server is re-created from the local copy, so
                             // the local edit wins over the remote delete.
                             if(data.isdel){ // 插入以删除的数据
@@ -54,7 +54,7 @@ class SubscribeDao_Http_Impl(private val dao:SubscribeDao): SubscribeDao {
                                     // The server's lastVersion goes with the update. A thrown
                                     // error or a null body gives code null, which counts as
                                     // failure below.
-                                    SubSyncUtils.http().update(toArgUpdate(subscribe, data.lastVersion)).execute().body()!!.code
+                                    SubSyncUtils.http().update(subscribe.toArgUpdate(data.lastVersion)).execute().body()!!.code
                                 }.getOrNull()
                                 subscribe.s_mark_change = code != AppSaveUtils.HTTP_CODE_SUCCESS // 如果http执行失败没同步时标记真
                                 code ?: AppSaveUtils.HTTP_CODE_LINK_ERROR
@@ -82,7 +82,7 @@ class SubscribeDao_Http_Impl(private val dao:SubscribeDao): SubscribeDao {
             AppSaveUtils.HTTP_CODE_USER_ERROR// 未登录
         } else {
             kotlin.runCatching {
-                SubSyncUtils.http().add(toArgInsert(subscribe))
+                SubSyncUtils.http().add(subscribe.toArgInsert())
                     .execute().body()
             }.getOrNull()?.let { res ->
                 if (res.code == AppSaveUtils.HTTP_CODE_SUCCESS) { // 返回成功设置id
@@ -134,12 +134,12 @@ class SubscribeDao_Http_Impl(private val dao:SubscribeDao): SubscribeDao {
                                             httpItem.isdel->{ //删除的 本地删除
                                                 dao.del(item)
                                             }
-                                            httpItem.equals(item) ->{ // 相同的 本地 添加
+                                            httpItem.equalsBean(item) ->{ // 相同的 本地 添加
                                                 _local.add(item)
                                             }
                                             else ->{
                                                 // 不相同的替换本地
-                                                toBean(httpItem, item.id).let { bill ->
+                                                httpItem.toBean(item.id).let { bill ->
                                                     dao.updata(bill)
                                                     // toBean keeps the local item.id, so dao.updata
                                                     // overwrites the same local row.
@@ -212,7 +212,7 @@ class SubscribeDao_Http_Impl(private val dao:SubscribeDao): SubscribeDao {
                 if (TextUtils.isEmpty(UserConstant.token.value)) {
                     null
                 } else {
-                    SubSyncUtils.http().del(toArgDel(bean)).execute().body()
+                    SubSyncUtils.http().del(bean.toArgDel()).execute().body()
                 }
             }.getOrNull().let { res ->
                 if(res != null && res.code == AppSaveUtils.HTTP_CODE_SUCCESS){//http删除成功
@@ -230,19 +230,19 @@ class SubscribeDao_Http_Impl(private val dao:SubscribeDao): SubscribeDao {
     /**
      * These queries read only the local dao and make no network call.
      */
-    override fun subscribes(sub: Boolean, endTime: Long): List<SubscribeBean> {
+    override fun subscribes(sub: Boolean, endTime: Long): MutableList<SubscribeBean> {
          return dao.subscribes(sub, endTime)
     }
 
-    override fun type(type: SubscribeType): List<SubscribeBean> {
+    override fun type(type: SubscribeType): MutableList<SubscribeBean> {
         return dao.type(type)
     }
 
-    override fun select(): List<SubscribeBean> {
+    override fun select(): MutableList<SubscribeBean> {
         return dao.select()
     }
 
-    override fun select(id: Long): SubscribeBean {
+    override fun select(id: Long): SubscribeBean? {
         return dao.select(id)
     }
 

@@ -23,7 +23,8 @@ interface SuhscribeApi {
     @GET("/api/Subscribe/GetSubscribeList")
     fun list(
         @Query("userId") userId: String = UserConstant.token.value ?: "",
-        @Query("ltimestamp") ltimestamp: Long? = null,
+        @Query("ltimestamp") lastUpdateTime: Long? = null,
+        @Query("isIncremental") isIncremental: Boolean? = null,
         @Query("PageIndex") PageIndex: Int? = null,
         @Query("PageSize") PageSize: Int? = null,
         @Query("isdel") isdel: Boolean = true,

@@ -67,7 +67,7 @@ class CreateWidgetFragment : TempListFragment<SubscribeBean>() {
         }
     }
 
-    override fun configRecycler(baseRecycler: RecyclerView?) {
+    override fun configRecycler(baseRecycler: RecyclerView) {
         baseRecycler?.layoutManager = GridLayoutManager(context, 2)
     }
 

@@ -2,6 +2,7 @@ package com.jalbedor.subscribe.ui.widget
 
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -91,5 +92,19 @@ fun upDateSubscribeWidget(context: Context?, appWidgetManager: AppWidgetManager?
         intent.putExtra("from", "sub_widget")
         views.setOnClickPendingIntent(R.id.widget_space, PendingIntent.getActivity(context, 100, intent, 1))
         appWidgetManager.updateAppWidget(appWidgetId, views)
+    }
+}
+
+/**
+ * The countdown desktop widget: each placed instance shows the countdown chosen for it in
+ * CreateWidgetActivity.
+ */
+class SubscribeWidget : AppWidgetProvider() {
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
+        appWidgetIds.forEach { upDateSubscribeWidget(context, appWidgetManager, it) }
+    }
+
+    override fun onDeleted(context: Context, appWidgetIds: IntArray) {
+        appWidgetIds.forEach { SubSpUtils.widgetSp.remove("beanIdL:$it") }
     }
 }

@@ -36,7 +36,7 @@ interface StudyDao {
     @Query("select ifnull(sum(duration),0) from StudyBean where startTime >=:start and startTime<:end")
     fun timeDuration(start:Long,end:Long): Long
     @Query("select * from StudyBean where startTime >=:start and startTime<:end")
-    fun findTiemSpace(start:Long,end:Long): List<StudyBean>
+    fun findTiemSpace(start:Long,end:Long): MutableList<StudyBean>
     @Query("select * from StudyBean where startTime >:startTime order by startTime desc")
     fun startTimes(startTime: String): List<StudyBean>
 
