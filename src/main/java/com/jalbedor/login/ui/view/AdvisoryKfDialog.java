@@ -24,7 +24,7 @@ import android.widget.Toast;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jalbedor.lib.R;
-import com.jalbedor.login.ui.utils.ImageUtils;
+import com.jalbedor.module.base.utils.ImageUtils;
 import com.jalbedor.login.ui.utils.RequestPermissionUtil;
 
 import java.io.File;
