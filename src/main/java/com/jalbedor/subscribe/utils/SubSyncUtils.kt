@@ -14,6 +14,7 @@ import com.jalbedor.subscribe.data.http.toArgDel
 import com.jalbedor.subscribe.data.http.toArgInsert
 import com.jalbedor.subscribe.data.http.toArgUpdate
 import com.jalbedor.subscribe.data.http.toBean
+import com.jalbedor.subscribe.data.http.equalsBean
 import com.jalbedor.subscribe.data.room.SubDB
 import com.jalbedor.subscribe.data.room.SubscribeDataBase
 import retrofit2.Retrofit

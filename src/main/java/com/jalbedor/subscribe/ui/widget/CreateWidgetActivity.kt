@@ -48,7 +48,7 @@ class CreateWidgetActivity : SMActivity() {
     }
 
 
-    override val name: String
+    val name: String
         get() = "widget"
 
 
