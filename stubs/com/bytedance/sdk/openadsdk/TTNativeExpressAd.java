@@ -12,6 +12,8 @@ public interface TTNativeExpressAd {
 
     void render();
 
+    void showInteractionExpressAd(Activity activity);
+
     void destroy();
 
     void setExpressInteractionListener(ExpressAdInteractionListener listener);

@@ -20,10 +20,11 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
-import com.jalbedor.baselibrary.utils.ApiUtils;
-import com.jalbedor.baselibrary.utils.AppUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.jalbedor.baselibrary.utils.CommonUtils;
 import com.jalbedor.lib.R;
+import com.jalbedor.module.three.dialog.CommonPrivacyPolicyDialog;
+import com.jalbedor.module.three.utils.ApiUtils;
 import com.umeng.analytics.AnalyticsConfig;
 
 /**
@@ -118,7 +119,7 @@ public class CommonPrivacyPolicySecondaryDialog extends Dialog implements Dialog
         span4.setSpan(myClickableSpan4,0,6,Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         // Only span3 is appended here; the text reads "…需先同意《个人信息保护》指引…".
-        tv_privacyContent.setText("进入"+ AppUtils.getAppName(mContext)+"App前,需先同意");
+        tv_privacyContent.setText("进入"+ AppUtils.getAppName()+"App前,需先同意");
         tv_privacyContent.append(span3);//展示span内容
         tv_privacyContent.append("指引,否则将退出应用");
         tv_privacyContent.setMovementMethod(LinkMovementMethod.getInstance());

@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.MetaDataUtils
 import com.blankj.utilcode.util.SPStaticUtils
+import com.jalbedor.module.base.sm.RouteTable
 import com.tencent.mmkv.MMKV
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
@@ -39,6 +40,7 @@ class BaseApp : Application() {
 
 
             ARouter.init(this)
+            RouteTable.register()
 
             // Analytics and log setup run off the main thread. Skin loading and ARouter stay on
             // it, so they are ready before any activity starts.

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 import com.jalbedor.baselibrary.event.UserEvent
-import com.jalbedor.baselibrary.utils.ApiUtils
+import com.jalbedor.module.three.utils.ApiUtils
 import com.jalbedor.lib.utils.HelpUtils
 import com.jalbedor.login.ui.UserLoginActivity
 import com.jalbedor.login.ui.utils.SharedPUtils

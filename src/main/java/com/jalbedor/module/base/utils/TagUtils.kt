@@ -1,6 +1,6 @@
 package com.jalbedor.module.base.utils
 
-import com.jalbedor.baselibrary.utils.ApiUtils
+import com.jalbedor.module.three.utils.ApiUtils
 
 object TagUtils {
     /**

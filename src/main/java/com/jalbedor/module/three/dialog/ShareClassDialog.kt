@@ -22,7 +22,7 @@ import com.jalbedor.module.base.utils.ShareUtils
 import com.jalbedor.module.base.utils.SmToast
 import com.jalbedor.module.base.utils.TagUtils
 import com.jalbedor.module.three.R
-import com.jalbedor.module.three.splash.SplashActivityLifecycleCallBack
+import com.jalbedor.lib.ui.splash.SplashActivityLifecycleCallBack
 
 import java.io.File
 

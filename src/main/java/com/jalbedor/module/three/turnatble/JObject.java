@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.jalbedor.baselibrary.CommonWebJs;
 import com.jalbedor.baselibrary.activity.BaseActivity;
-import com.jalbedor.baselibrary.utils.ApiUtils;
+import com.jalbedor.module.three.utils.ApiUtils;
 import com.jalbedor.lib.ui.splash.ADConstant;
 import com.jalbedor.login.ui.UserLoginActivity;
 import com.jalbedor.login.ui.bean.UserBean;

@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.common.eventbus.Subscribe
 import com.hi.dhl.binding.viewbind.FragmentViewBinding
 import com.jalbedor.baselibrary.event.UserEvent
-import com.jalbedor.baselibrary.utils.ApiUtils
+import com.jalbedor.module.three.utils.ApiUtils
 import com.jalbedor.lib.ui.splash.ADConstant
 import com.jalbedor.lib.utils.HelpUtils
 import com.jalbedor.login.ui.MemberVipActivity

@@ -9,6 +9,7 @@ import com.jalbedor.lib.ad.AdManager
 import com.jalbedor.lib.ui.splash.SplashActivityLifecycleCallBack
 import com.jalbedor.lib.ui.splash.TTAdManagerHolder
 import com.jalbedor.login.ui.utils.SharedPUtils
+import com.jalbedor.module.base.sm.RouteTable
 import com.jalbedor.module.three.dialog.NetWorkPop
 import com.jalbedor.module.three.splash.ThreeSplashActivity
 import com.jalbedor.smclass.ui.main.MainActivity
@@ -44,6 +45,7 @@ class MySplashActivity : ThreeSplashActivity() {
                 .setSkinWindowBackgroundEnable(false) // 关闭windowBackground换肤[可选]
                 .loadSkin()
         ARouter.init(Utils.getApp())
+        RouteTable.register()
         RxWxPay.init(Utils.getApp(), AppUtils.getAppName(),
                 AppUtils.getAppVersionName(),
                 AppUtils.getAppPackageName())
