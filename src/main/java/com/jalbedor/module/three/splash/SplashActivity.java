@@ -128,7 +128,7 @@ public abstract class SplashActivity extends SMActivity implements SplashADListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.three_activity_splash);
-        initView();
+        initSplashView();
 
         if (isSuperBigAd()) {
             SplashActivityLifecycleCallBack.register(getApplication());
@@ -149,7 +149,7 @@ public abstract class SplashActivity extends SMActivity implements SplashADListe
     }
 
 
-    private void initView() {
+    private void initSplashView() {
 
         container = findViewById(R.id.web_menu);
         mTvSkip = findViewById(R.id.skipButton);

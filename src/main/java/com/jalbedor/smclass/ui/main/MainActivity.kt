@@ -196,7 +196,7 @@ class MainActivity : SMActivity() {
         if (!SharedPUtils.getIsVip(this) && !AdManager.isAdFree()) {
             // The ad waits 500 ms and is shown only if this screen is still visible by then.
             Handler().postDelayed({
-                if (isVisibleToUser) {
+                if (actShow) {
                     NewInteractionExpressUtils.showExpressAdByDay(
                         this,
                         ADConstant.AD_MIN_DURATION
