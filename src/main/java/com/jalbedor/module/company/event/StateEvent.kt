@@ -7,7 +7,7 @@ import com.google.common.eventbus.EventBus
  */
 object StateEvent {
 
-    val WeChatEvent = EventBus("WeChatEvent")
+    val weChatEvent = EventBus("WeChatEvent")
     val LoginEvent = EventBus("LoginEvent")//登录注销
 
 }

@@ -138,7 +138,7 @@ class HomeFragment : SMFragment(), View.OnClickListener, LoginFragment.InfoListe
                 bundle.putBoolean("wechat", true)
                 bundle.putBoolean("qq", true)
                 bundle.putBoolean("weibo", true)
-                bundle.putInt("type", LoginFragment.obtionTypeUserInfo)
+                bundle.putInt("type", LoginFragment.ObtionTypeUserInfo)
                 setArgs(bundle)
             }
         }
@@ -289,7 +289,7 @@ class HomeFragment : SMFragment(), View.OnClickListener, LoginFragment.InfoListe
                     startActivity(user)
                 } else {
                     // 调用登录
-                    LoginFragment.setMInfo(this)
+                    LoginFragment.mInfo = this
                     val findFragmentById = childFragmentManager.findFragmentById(R.id.home_login)
                     findFragmentById?.let {
                         (it as LoginFragment).userLogin()

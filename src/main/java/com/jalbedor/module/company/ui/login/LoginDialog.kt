@@ -64,7 +64,7 @@ class LoginDialog(icon: String?, name: String?, des: String?, msg: String?) :
 
         binding?.ok?.setOnClickListener {
             // Registers this dialog so the login result arrives in callInfo.
-            LoginFragment.setMInfo(this)
+            LoginFragment.mInfo = this
             loginFragment.login()
         }
 

@@ -1,5 +1,7 @@
 package com.jalbedor.module.three.data.bean;
 
+import com.jalbedor.login.ui.bean.VipPrices;
+
 import java.util.List;
 
 public class PriceResult {
@@ -7,9 +9,9 @@ public class PriceResult {
     private int Code;
     private String Msg;
     /**
-     * List of PriceDetail entries; null when unset, so check it before iterating.
+     * List of VipPrices.Prices entries; null when unset, so check it before iterating.
      */
-    private List<PriceDetail> Detail;
+    private List<VipPrices.Prices> Detail;
 
     public int getCode() {
         return Code;
@@ -27,11 +29,11 @@ public class PriceResult {
         Msg = msg;
     }
 
-    public List<PriceDetail> getDetail() {
+    public List<VipPrices.Prices> getDetail() {
         return Detail;
     }
 
-    public void setDetail(List<PriceDetail> detail) {
+    public void setDetail(List<VipPrices.Prices> detail) {
         Detail = detail;
     }
 }

@@ -1,5 +1,7 @@
 package com.jalbedor.module.three.data.bean;
 
+import com.jalbedor.login.ui.bean.UserBean.User;
+
 /**
  * 用户信息、登录相关的JSON数据
  */
