@@ -9,5 +9,5 @@ object UserConstant {
     /**
      * 用户登录标记
      */
-    var Token : MutableLiveData<String> = MutableLiveData()
+    var token : MutableLiveData<String> = MutableLiveData()
 }

@@ -206,7 +206,7 @@ class LoginFragment : SMFragment(), IUiListener {
             // Clears every key in the "ProjectDB" store, not only login data.
             shared.clear()
 
-            UserConstant.Token.postValue("")
+            UserConstant.token.postValue("")
             MMKVUtils.put("is_dev_has_Login", true) //用户选择注销后
             UserEvent.STATE.post("loginOut")
         }
@@ -281,7 +281,7 @@ class LoginFragment : SMFragment(), IUiListener {
                 bundle.putString("nickname", it.nickname)
                 bundle.putString("sex", it.sex)
                 bundle.putString("headimgurl", it.headimgurl)
-                UserConstant.Token.value = it.userid
+                UserConstant.token.value = it.userid
                 MMKVUtils.put("is_dev_has_Login", true) //用户选择登陆后
                 mInfo?.let { mit ->
                     mit.callId(CALL_TYPE_SM, it.userid)
@@ -299,7 +299,7 @@ class LoginFragment : SMFragment(), IUiListener {
     }
 
     private fun syncUserData(bundle: Bundle) {
-        val userId = UserConstant.Token.value ?: ""
+        val userId = UserConstant.token.value ?: ""
 
         // With no user id there is nothing to sync, so the bundle is delivered at once.
         if (userId.isEmpty()) {
@@ -391,7 +391,7 @@ class LoginFragment : SMFragment(), IUiListener {
                 LoginHttpUtils.http()
                     .syncUserData(
                         uuid,
-                        UserConstant.Token.value ?: "",
+                        UserConstant.token.value ?: "",
                         isUseLogin
                     ).execute().body()
             }.getOrNull()
