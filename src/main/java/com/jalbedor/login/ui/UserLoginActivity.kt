@@ -112,7 +112,7 @@ class UserLoginActivity : SMActivity() {
                         AppUtils.getAppPackageName(), code, AppUtils.getAppVersionName(),
                         DevicesUtil.getOaid(), AnalyticsConfig.getChannel(this@UserLoginActivity) ?: ""
                     )
-                    NetWork.get.get().apiS.get().wxlogin(request).execute().body()?.Detail
+                    NetWork.get.get().apiS.get().wxlogin(request).execute().body()?.detail
                 }.getOrNull()
             }
             if (user == null || user.userid.isNullOrEmpty()) {

@@ -326,7 +326,7 @@ class LoginFragment : SMFragment(), IUiListener {
 
             // A 204 code means the server and local data conflict; the user picks which side wins
             // and overData sends that choice.
-            if (response != null && response.Code == 204) {
+            if (response != null && response.code == 204) {
                 activity?.let {
                     it.runOnUiThread {
                         //出现数据字段冲突
