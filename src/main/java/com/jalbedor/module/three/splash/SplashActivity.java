@@ -37,11 +37,14 @@ import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 import com.jalbedor.module.base.SMActivity;
-import com.jalbedor.module.base.sm.ADConstant;
 import com.jalbedor.module.base.sm.MoreConstant;
 import com.jalbedor.module.base.utils.UtilsHelp;
 import com.jalbedor.module.three.R;
 import com.jalbedor.module.three.data.bean.HttpResultBean;
+import com.jalbedor.lib.ui.splash.ADConstant;
+import com.jalbedor.lib.ui.splash.AdHttpHolderUtils;
+import com.jalbedor.lib.ui.splash.SplashActivityLifecycleCallBack;
+import com.jalbedor.lib.ui.splash.TTAdManagerHolder;
 import com.jalbedor.module.three.dialog.CommonPrivacyPolicyDialog;
 import com.jalbedor.sdk.Ad;
 import com.jalbedor.sdk.SplashADInfo;
@@ -125,7 +128,7 @@ public abstract class SplashActivity extends SMActivity implements SplashADListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.three_activity_splash);
-        initView();
+        initSplashView();
 
         if (isSuperBigAd()) {
             SplashActivityLifecycleCallBack.register(getApplication());
@@ -146,7 +149,7 @@ public abstract class SplashActivity extends SMActivity implements SplashADListe
     }
 
 
-    private void initView() {
+    private void initSplashView() {
 
         container = findViewById(R.id.web_menu);
         mTvSkip = findViewById(R.id.skipButton);
