@@ -2,6 +2,7 @@ package com.jalbedor.snmi_sugg
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.GsonUtils
 import com.hi.dhl.binding.viewbind.ActivityViewBinding
 import com.jalbedor.module.base.SMActivity
@@ -76,6 +77,7 @@ class SuggestionActivity : SMActivity() {
 
     private fun api(): APIService = Retrofit.Builder()
         .baseUrl("https://api.example/")
+        .callbackExecutor(ContextCompat.getMainExecutor(this))
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(APIService::class.java)

@@ -232,10 +232,10 @@ class StatisticalActivity : SMActivity() {
                 shareBinding.shareNumberDes.text = "今日自习\n（分钟）"
                 // Copies the figures already on screen, so the share shows the values from the
                 // last loadTitleView.
-                shareBinding.shareDuration.text = binding.statisticalAllTime.text
-                shareBinding.shareNumber.text = binding.statisticalTodayTime.text
+                shareBinding.shareDuration.text = this@StatisticalActivity.binding.statisticalAllTime.text
+                shareBinding.shareNumber.text = this@StatisticalActivity.binding.statisticalTodayTime.text
 
-                shareBinding.shareDay.text = binding.statisticalDayNumber.text
+                shareBinding.shareDay.text = this@StatisticalActivity.binding.statisticalDayNumber.text
 
 
                 return shareBinding.root
