@@ -11,6 +11,7 @@ import com.jalbedor.module.three.data.bean.CommonResponseBean
 import com.jalbedor.module.three.data.bean.FeedBackRequest
 import com.jalbedor.module.three.data.http.api.APIService
 import com.jalbedor.module.three.databinding.ThreeActivityFeedbackBinding
+import com.jalbedor.module.three.utils.ApiUtils
 import com.jalbedor.snmi_sugg.Interface.SuggestionInterface
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -21,9 +22,9 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Feedback screen: the text is required, the contact is optional. Extras: "kfNumber", the
- * customer-service number shown under the form, and "clzName", the SuggestionInterface that is
- * told how the sending went.
+ * Feedback screen: the text is required, the contact is optional. It goes to the app's server
+ * (ApiUtils.host(); with none set, sending fails). Extras: "kfNumber", the customer-service number
+ * shown under the form, and "clzName", the SuggestionInterface that is told how the sending went.
  */
 class SuggestionActivity : SMActivity() {
     private val binding by ActivityViewBinding(ThreeActivityFeedbackBinding::class.java, this)
@@ -49,20 +50,26 @@ class SuggestionActivity : SMActivity() {
         binding.btSubmit.isEnabled = false
         val request = FeedBackRequest(content, binding.etFeedbackContact.text.toString().trim())
         val body = GsonUtils.toJson(request).toRequestBody("application/json; charset=utf-8".toMediaType())
-        api().feedBack(body).enqueue(object : Callback<CommonResponseBean> {
-            override fun onResponse(call: Call<CommonResponseBean>, response: Response<CommonResponseBean>) {
-                if (response.body()?.code == 200) {
-                    SmToast.toast("提交成功，感谢您的反馈")
-                    callBack()?.doReqSuccessed(this@SuggestionActivity) ?: finish()
-                } else {
+        val host = ApiUtils.host() ?: return failed()
+        Retrofit.Builder().baseUrl(host).client(ApiUtils.CLIENT)
+            .callbackExecutor(ContextCompat.getMainExecutor(this))
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(APIService::class.java)
+            .feedBack(body).enqueue(object : Callback<CommonResponseBean> {
+                override fun onResponse(call: Call<CommonResponseBean>, response: Response<CommonResponseBean>) {
+                    if (response.body()?.code == 200) {
+                        SmToast.toast("提交成功，感谢您的反馈")
+                        callBack()?.doReqSuccessed(this@SuggestionActivity) ?: finish()
+                    } else {
+                        failed()
+                    }
+                }
+
+                override fun onFailure(call: Call<CommonResponseBean>, t: Throwable) {
                     failed()
                 }
-            }
-
-            override fun onFailure(call: Call<CommonResponseBean>, t: Throwable) {
-                failed()
-            }
-        })
+            })
     }
 
     private fun failed() {
@@ -74,11 +81,4 @@ class SuggestionActivity : SMActivity() {
     private fun callBack(): SuggestionInterface? = runCatching {
         Class.forName(intent.getStringExtra("clzName")!!).newInstance() as SuggestionInterface
     }.getOrNull()
-
-    private fun api(): APIService = Retrofit.Builder()
-        .baseUrl("https://api.example/")
-        .callbackExecutor(ContextCompat.getMainExecutor(this))
-        .addConverterFactory(GsonConverterFactory.create())
-        .build()
-        .create(APIService::class.java)
 }

@@ -12,17 +12,19 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.just.agentweb.AgentWeb;
+import com.jalbedor.module.three.utils.ApiUtils;
 import com.jalbedor.sm_fl.banner.CSJBANNERUtils;
 import com.jalbedor.sm_fl.common.AndroidJavaScriptInterface;
 import com.jalbedor.sm_fl.databinding.ActivityHomaNainBinding;
 
+import okhttp3.HttpUrl;
+
 /**
- * The task (welfare) centre: an H5 page with the app's JavaScript bridge ("android") and a
- * banner ad under it that the page may hide.
+ * The task (welfare) centre: the maker's H5 page (task/index.html on ApiUtils.host(); blank with no
+ * server set) with the app's JavaScript bridge ("android") and a banner ad under it that the page
+ * may hide.
  */
 public class HomaMainActivity extends AppCompatActivity {
-    public static final String TASK_URL = "http://task.example/index.html";
-
     private WebView webView;
     private FrameLayout adContainer;
 
@@ -44,7 +46,10 @@ public class HomaMainActivity extends AppCompatActivity {
 
         AgentWeb agentWeb = new AgentWeb(webView);
         webView.addJavascriptInterface(new AndroidJavaScriptInterface(agentWeb, this), "android");
-        webView.loadUrl(TASK_URL);
+        HttpUrl host = ApiUtils.host();
+        if (host != null) {
+            webView.loadUrl(host.resolve("task/index.html").toString());
+        }
 
         CSJBANNERUtils.loadBanner(this, adContainer);
     }

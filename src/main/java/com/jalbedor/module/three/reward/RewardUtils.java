@@ -11,7 +11,6 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.jalbedor.lib.ui.splash.ADConstant;
-import com.jalbedor.module.base.utils.ToastUtils;
 
 /**
  * The turntable page's reward video (Pangle). initGDTAd() loads one ad ahead; ShowRewardVideo()
@@ -84,11 +83,11 @@ public class RewardUtils {
     }
 
     /**
-     * With no video loaded it says so and asks for one again.
+     * With no video loaded it only asks for one again.
      */
     public static void ShowRewardVideo(Activity activity) {
         if (mttRewardVideoAd == null) {
-            ToastUtils.allShow("暂无视频，请稍后再试");
+            LogUtils.d("reward_ad", "no video loaded");
             initGDTAd();
             return;
         }
