@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SizeUtils
+import com.jalbedor.lib.ui.splash.ADConstant
 import com.jalbedor.login.ui.utils.SharedPUtils
 import com.jalbedor.module.base.SMActivity
 import com.jalbedor.module.company.data.SmUserInfoReq
@@ -27,7 +28,7 @@ import kotlinx.coroutines.withContext
  * Sign-in screen: one-key sign-in with the phone's number (UVerifyPhoneActivity) when the app has a
  * one-key key, WeChat sign-in when it has a WeChat app id. A way that is refused or cancelled is
  * reported on the screen. A signed-in user is stored through SharedPUtils and the screen finishes
- * with RESULT_OK.
+ * with RESULT_OK. Opened without extras, it uses the app's own keys (ADConstant).
  */
 class UserLoginActivity : SMActivity() {
 
@@ -56,8 +57,8 @@ class UserLoginActivity : SMActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val authInfo = intent.getStringExtra("AuthSDKInfoStr")
-        val weChatId = intent.getStringExtra("user_WxAppid")
+        val authInfo = intent.getStringExtra("AuthSDKInfoStr") ?: ADConstant.ONE_LOGIN
+        val weChatId = intent.getStringExtra("user_WxAppid") ?: ADConstant.WE_CHAT_ID
         val oneKey = intent.getBooleanExtra("oneKey", true) && !authInfo.isNullOrEmpty()
         val pad = SizeUtils.dp2px(16f)
         val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
