@@ -63,15 +63,13 @@ class BgAdapter :
     }
 
     class BgCameraEntity : BgEntity() {
-        override fun getItemType(): Int {
-            return 1;
-        }
+        override val itemType: Int
+            get() = 1
     }
 
     data class BgResEntity(val name: String) : BgEntity() {
-        override fun getItemType(): Int {
-            return 2;
-        }
+        override val itemType: Int
+            get() = 2
     }
 
 

@@ -230,7 +230,7 @@ class Class3ItemAdapter(
                     withContext(Dispatchers.IO) {
                         view.beans.forEach {
                             ClassDB
-                                .db.get().classDao()
+                                .db.classDao()
                                 .delete(it)
                         }
                         CalendarReminderUtils.refreshCalendar()

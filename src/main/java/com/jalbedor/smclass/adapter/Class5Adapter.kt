@@ -146,7 +146,7 @@ class Class5Adapter : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.class_item_
 
     private fun createBeanView(weekInd: Int): ClassBeanView {
         return ClassBeanView(this.context).apply {
-            setWeek(weekInd)
+            week = weekInd
         }
     }
 

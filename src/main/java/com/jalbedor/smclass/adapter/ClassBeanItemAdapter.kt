@@ -59,7 +59,7 @@ class ClassBeanItemAdapter constructor(private val semesterBean: SemesterBean,
         if (viewType != -99) {
             // Only non-header rows get the shared fixed height, so time and class cells line up
             // row by row; the section header keeps its layout's own height.
-            onCreateViewHolder.itemView.layoutParams.height = Class4ItemAdapter.getItemHeight()
+            onCreateViewHolder.itemView.layoutParams.height = Class4ItemAdapter.itemHeight
         }
         // Only item layouts that contain class_space get the ClassBeanTouch listener.
         val layout1 = onCreateViewHolder.itemView.findViewById<RelativeLayout?>(R.id.class_space)

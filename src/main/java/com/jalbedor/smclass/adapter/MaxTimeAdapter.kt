@@ -360,7 +360,7 @@ class MaxTimeAdapter(val mSemester: SemesterBean?) :
         val endTime = maxTimeBean.bean.endTime.split(":").map { it.toInt() }
 
         val mDialog = ClassTimeSlotDialog(activity)
-        mDialog.setMSelectListener(object : ClassTimeSlotDialog.SelectListener {
+        mDialog.mSelectListener = object : ClassTimeSlotDialog.SelectListener {
             override fun select(startTime: String, endTime: String) {
                 // The item is fetched again by position when the dialog returns, so the edit goes
                 // to the row at that position.
@@ -379,7 +379,7 @@ class MaxTimeAdapter(val mSemester: SemesterBean?) :
                 // A full refresh is needed because autoTime may have changed every following row.
                 notifyDataSetChanged()
             }
-        })
+        }
 
         mDialog.startTime(startTime[0], startTime[1])
         mDialog.endTime(endTime[0], endTime[1])

@@ -56,9 +56,9 @@ object AlertReminderUtils {
 
     /**
      * callBack String的话就是错误的提示，这是个错误的回调
-     * @param callBack @kotlin.ExtensionFunctionType Function1<String?, Unit>
+     * @param callBack receives the error message, or null on success
      */
-    fun refreshCalendar(callBack: String?.() -> Unit) {
+    fun refreshCalendar(callBack: (String?) -> Unit) {
         ThreadUtils.executeByCpu(object : ThreadUtils.SimpleTask<String>() {
             @SuppressLint("MissingPermission")
             override fun doInBackground(): String? {

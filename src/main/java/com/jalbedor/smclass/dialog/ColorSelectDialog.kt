@@ -129,7 +129,7 @@ class ColorSelectDialog(context: Context) : BaseDialog(context, R.layout.class_d
         }
     }
 
-    interface SelectColorListener {
+    fun interface SelectColorListener {
         fun select(color: Int)
     }
 }

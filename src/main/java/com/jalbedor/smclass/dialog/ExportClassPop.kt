@@ -31,7 +31,7 @@ import java.io.File
 import kotlin.random.Random
 import pub.devrel.easypermissions.EasyPermissions
 
-class ExportClassPop(context: Context) : PopWindow(context, R.layout.class_pop_export) {
+class ExportClassPop(private val context: Context) : PopWindow(context, R.layout.class_pop_export) {
     init {
         setBackgroundDrawable(context.resources.getDrawable(R.drawable.xui_bg_left_top_popwindow))
         configView()

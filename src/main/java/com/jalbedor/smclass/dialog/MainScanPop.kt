@@ -125,7 +125,7 @@ class MainScanPop(val activity: Activity) : PopupWindow(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
             //获取权限回调
-            act.setMPermissionCall {
+            act.mPermissionCall = Runnable {
                 ShareClassDialog(act).show()
             }
         }

@@ -133,7 +133,7 @@ class WeeksSelectDialog(val maxWeek: Int) : RadioGroup.OnCheckedChangeListener, 
         mDialog?.dismiss()
     }
 
-    interface OnWeeksSelectListener {
+    fun interface OnWeeksSelectListener {
         fun select(bean: String)
     }
 }

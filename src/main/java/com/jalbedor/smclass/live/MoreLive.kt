@@ -9,5 +9,5 @@ object MoreLive {
 
     /***当前背景图
      */
-    public val BgLive = MutableLiveData<String?>(MMKVUtils.getString("BG_PATH"))
+    public val bgLive = MutableLiveData<String?>(MMKVUtils.getString("BG_PATH"))
 }

@@ -149,6 +149,11 @@ object ClassBeanUtils {
     }
 
 
+    /**
+     * The classes of the current semester; a database read, so not on the main thread.
+     */
+    fun loadClassBeans(): List<ClassBean> = ClassDB.db.classDao().getFromSemester()
+
     //创建一个默认非法生成的课程实体
     fun createNodeClassBean(node:Int):ClassBean{
      return ClassBean("","","","",node,0,"","","")

@@ -171,7 +171,7 @@ class ClassImportUtil(var mCallBack: Runnable?) {
 
         val loadCsv = ImportClass_Impl().apply { load(file.absolutePath) }
 
-        var readBean: MutableList<ClassBean>? = loadCsv.readBean()
+        var readBean: List<ClassBean>? = loadCsv.readBean()
         val classList = ArrayList<ClassBean>()
         while (readBean != null) {
 
@@ -229,7 +229,7 @@ class ClassImportUtil(var mCallBack: Runnable?) {
 
         val loadCsv = ImportClass_Impl().apply { load(classXls.absolutePath) }
 
-        var readBean: MutableList<ClassBean>? = loadCsv.readBean()
+        var readBean: List<ClassBean>? = loadCsv.readBean()
         val classList = ArrayList<ClassBean>()
         // If the sheet yields no rows at all, the loop breaks before adding anything.
         do {

@@ -58,7 +58,7 @@ class ClassBeanView @JvmOverloads constructor(
     }
 
     //课程List，只显示第一个
-    var classBean: List<ClassBean>? = null
+    var classBean: MutableList<ClassBean>? = null
         set(value) {
             // Rebuilds the cell from scratch and shows only the first bean. A null or empty list
             // leaves the cell blank in Colors.defColor.

@@ -15,9 +15,8 @@ class NoonBreakView(context: Context) : View(context), TouchMoveLayout.Location 
         mSaveSize.set(1, 1, 1, 1)
     }
 
-    override fun getSize(): Rect {
-        return mSaveSize
-    }
+    override val size: Rect
+        get() = mSaveSize
 
     override fun moveOpen(cmd: String) {
 

@@ -48,7 +48,7 @@ class TouchClassView @JvmOverloads constructor(context: Context, set: AttributeS
 
     var mClassNested: SmNestedScrollView? = null
 
-    override fun getSize(): Rect = rect
+    override val size: Rect get() = rect
 
     /**
      * Any command reaches the callback first; "del" stops there and leaves scrolling and drag mode
@@ -265,7 +265,7 @@ class TouchClassView @JvmOverloads constructor(context: Context, set: AttributeS
         fun callBack(cmd: String, view: TouchClassView)
     }
 
-    override fun bindNestedScrollView(scrollView: SmNestedScrollView) {
+    override fun bindNestedScrollView(scrollView: SmNestedScrollView?) {
         mClassNested = scrollView
     }
 

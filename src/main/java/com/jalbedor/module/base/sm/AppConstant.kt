@@ -5,8 +5,8 @@ package com.jalbedor.module.base.sm
  */
 object AppConstant {
     // 启动页
-    var Start_Act=""
+    var start_Act=""
 
     // 主页
-    var Main_Act=""
+    var main_Act=""
 }

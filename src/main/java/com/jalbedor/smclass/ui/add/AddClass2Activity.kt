@@ -49,6 +49,12 @@ import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
+/**
+ * Beans of the same weekday and weeks share one time-space row; the slot (node / 10) is left out.
+ */
+private fun ClassBean.obDayTag() = "${abs(node % 10)}_$weeks"
+
+
 class AddClass2Activity : SMActivity(), View.OnClickListener {
 
     private val binding: ClassActivityAdd2Binding by ActivityViewBinding(ClassActivityAdd2Binding::class.java, this)

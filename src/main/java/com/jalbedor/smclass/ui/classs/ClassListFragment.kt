@@ -133,7 +133,7 @@ class ClassListFragment : TempListFragment<List<ClassBean>>() {
      * 每门课程取周次、名称、教室、标签、颜色和节次(node % 10)转成MD5作为key,
      * key相同的课程合并为一项,最后按节次排序
      */
-    private fun mergeClassBean(classBeans: List<ClassBean>): List<List<ClassBean>> {
+    private fun mergeClassBean(classBeans: List<ClassBean>): MutableList<List<ClassBean>> {
         // 用md5 key来分配课程
         val showClass = mutableMapOf<String, MutableList<ClassBean>>()
         // 是否有该课程

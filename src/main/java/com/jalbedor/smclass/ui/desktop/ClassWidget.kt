@@ -2,6 +2,7 @@ package com.jalbedor.smclass.ui.desktop
 
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -24,6 +25,23 @@ import com.jalbedor.smclass.utils.ClassBeanUtils
 import com.jalbedor.smclass.utils.DateUtils
 
 import java.util.Calendar
+
+/**
+ * The week-timetable widget; ClassWidget3 and ClassWidget4 are the same widget in other sizes.
+ * A removed widget's stored week and pending button action are dropped with it.
+ */
+open class ClassWidget : AppWidgetProvider() {
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
+        appWidgetIds.forEach { updateAppWidget(context, appWidgetManager, it) }
+    }
+
+    override fun onDeleted(context: Context, appWidgetIds: IntArray) {
+        appWidgetIds.forEach {
+            ClassConstant.widgetSp.remove("widget_week_$it")
+            ClassConstant.widgetSp.remove("widget_$it")
+        }
+    }
+}
 
 internal fun updateAppWidget(
     context: Context,

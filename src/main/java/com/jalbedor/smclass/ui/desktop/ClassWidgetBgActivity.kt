@@ -13,7 +13,7 @@ import com.xuexiang.xui.widget.actionbar.TitleBar
 class ClassWidgetBgActivity : SMActivity() {
     private val binding: ClassActivityWidgetBgBinding by ActivityViewBinding(ClassActivityWidgetBgBinding::class.java, this)
     var from: String? = null
-    override fun getName(): String {
+    fun getName(): String {
         return "widget"
     }
 

@@ -22,7 +22,7 @@ import com.xuexiang.xui.widget.toast.XToast
 
 class ClassWidgetConfigureActivity : SMActivity() {
     private val binding: ClassActivityWidgetCreateBinding by ActivityViewBinding(ClassActivityWidgetCreateBinding::class.java, this)
-    override fun getName(): String {
+    fun getName(): String {
         return "widget"
     }
 

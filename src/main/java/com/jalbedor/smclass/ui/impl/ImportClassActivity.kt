@@ -83,7 +83,7 @@ class ImportClassActivity : SMActivity(), EasyPermissions.PermissionCallbacks {
     }
     private fun saveTempPermission(){
         if (EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)){
-            premission(this@ImportClassActivity,
+            this@ImportClassActivity.premission(
                 mutableListOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE),
                 "保存课表文件",
@@ -100,7 +100,7 @@ class ImportClassActivity : SMActivity(), EasyPermissions.PermissionCallbacks {
                 .negativeText("取消")
                 .negativeColor(ContextCompat.getColor(this, R.color.black))
                 .onPositive { _, _ ->
-                    premission(this@ImportClassActivity,
+                    this@ImportClassActivity.premission(
                         mutableListOf(
                             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE),
                         "保存课表文件",

@@ -95,7 +95,7 @@ class OneDayClassBeanFragemt:TempListFragment<List<ClassBean>>() {
     }
 
     fun load(){
-        ThreadUtils.backToMain(doThread = {
+        ThreadUtils.backToMain(back = {
             semesterBean = ClassDB.db.semesterDao().get()
             val tempbean = semesterBean
             tempbean?.let { semesterBean->
@@ -132,7 +132,7 @@ class OneDayClassBeanFragemt:TempListFragment<List<ClassBean>>() {
 
                 }
             }
-        }, backTask = {
+        }, main = {
             if(it!=null&&it.isEmpty()){
                 getActivity()?.finish()
             }
@@ -172,6 +172,6 @@ class OneDayClassBeanFragemt:TempListFragment<List<ClassBean>>() {
 
     }
 
-    override fun configAdapter(adapter: BaseQuickAdapter<List<ClassBean>, BaseViewHolder>) {
+    override fun configAdapter(adapter: BaseQuickAdapter<List<ClassBean>, BaseViewHolder>?) {
     }
 }

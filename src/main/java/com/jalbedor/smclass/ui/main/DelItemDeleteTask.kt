@@ -1,7 +1,7 @@
 package com.jalbedor.smclass.ui.main
 
 import com.jalbedor.smclass.data.db.ClassDB
-import com.jalbedor.smclass.ui.desktop.updataAppData
+import com.jalbedor.smclass.ui.desktop.updataAppDataAll
 
 internal class DelItemDeleteTask(private val listener: DelItemPopupListener) : () -> Unit {
     override fun invoke() {
@@ -9,10 +9,10 @@ internal class DelItemDeleteTask(private val listener: DelItemPopupListener) : (
     }
 
     fun deleteBeans() {
-        // Each bean is deleted from the table, then synced through updataAppData, in order.
+        // Each bean is deleted from the table, then the widgets are redrawn, in order.
         listener.beans.forEach {
             ClassDB.db.classDao().delete(it)
-            updataAppData(it)
+            updataAppDataAll()
         }
     }
 }

@@ -77,7 +77,7 @@ import retrofit2.Response
 import skin.support.content.res.SkinCompatResources
 
 class MainActivity : SMActivity() {
-    override val name = "main"
+    val name = "main"
     private val binding: ClassActivityMainBinding by ActivityViewBinding(ClassActivityMainBinding::class.java, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -455,7 +455,7 @@ class MainActivity : SMActivity() {
         })
     }
 
-    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // keyDown is cleared before every key event is handed to the base class.
         SmBaseActivityBean.keyDown = null
         return super.onKeyDown(keyCode, event)

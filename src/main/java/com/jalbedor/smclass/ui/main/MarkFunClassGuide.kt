@@ -25,7 +25,7 @@ class MarkFunClassGuide(
         builder.adjustHeight(-SizeUtils.dp2px(1F))
         builder.picture(R.drawable.class_guide_6, SizeUtils.dp2px(200F), 0)
         builder.pictureGravity(Gravity.CENTER)
-        builder.dismissListener(MarkFunClassGuideDismissListener(this))
+        builder.dismissListener(MarkFunClassDismissListener(fragment))
         val rect: Rect = Rect()
         val location: IntArray = IntArray(2)
         fragment.binding.classListPager.getLocationInWindow(location)

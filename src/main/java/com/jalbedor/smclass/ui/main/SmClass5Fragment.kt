@@ -47,6 +47,7 @@ import com.jalbedor.smclass.live.DataLive
 import com.jalbedor.smclass.live.MoreLive
 import com.jalbedor.smclass.ui.semester.AddSemesterActivity
 import com.jalbedor.smclass.ui.semester.SemesterActivity
+import com.jalbedor.smclass.ui.main.loadSemesterBeans as loadSemesterBeansFromDb
 import com.jalbedor.smclass.utils.AdUtils
 import com.jalbedor.smclass.utils.ClassBeanUtils
 import com.jalbedor.smclass.utils.DateUtils
@@ -79,7 +80,7 @@ class SmClass5Fragment : SMFragment() {
     var semesterBean: SemesterBean? = null
     var semesrerTimes: List<SemesterTimeBean>? = null
 
-    private val binding: ClassFragmentClass5Binding by FragmentViewBinding(ClassFragmentClass5Binding::class.java, this)
+    internal val binding: ClassFragmentClass5Binding by FragmentViewBinding(ClassFragmentClass5Binding::class.java, this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return binding.root
@@ -143,7 +144,7 @@ class SmClass5Fragment : SMFragment() {
         }
     }
 
-    private fun markFunClass() {
+    internal fun markFunClass() {
         val activity = activity ?: return
         markOne("remark_class_guide_6") {
             val builder = GuideCaseView.Builder(activity)
@@ -160,7 +161,7 @@ class SmClass5Fragment : SMFragment() {
     /**
      * 标记时间
      */
-    private fun markTimeClass() {
+    internal fun markTimeClass() {
         val activity = activity ?: return
         markOne("first_glide_time_class") {
             val builder = GuideCaseView.Builder(activity)
@@ -216,7 +217,7 @@ class SmClass5Fragment : SMFragment() {
         }
     }
 
-    private fun markOneClass() {
+    internal fun markOneClass() {
         val activity = activity ?: return
         markOne("first_glide_fun_class_1") {
             val builder = GuideCaseView.Builder(activity)
@@ -424,7 +425,7 @@ class SmClass5Fragment : SMFragment() {
             // The arrow turns while the popup is open and is reset in the dismiss listener.
             binding.classTitleRight.rotation = 90f
             popWindow = MainMenuPop(this).apply {
-                setCallBack(object : MainMenuPop.CallBack {})
+                callBack = StartPopWindowAddCallBack()
             }
             popWindow?.setOnDismissListener(object : PopupWindow.OnDismissListener {
                 override fun onDismiss() {
@@ -569,7 +570,7 @@ class SmClass5Fragment : SMFragment() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun upTitleView() {
+    internal fun upTitleView() {
         // A null host means the fragment is detached, so the views are not touched.
         host ?: return
         val adapter = binding.classWeekSelect.adapter as WeekSelectAdapter?
@@ -590,31 +591,7 @@ class SmClass5Fragment : SMFragment() {
      * 加载学期数据
      */
     private fun loadSemesterBeans() {
-        CoroutineScope(Dispatchers.IO).launch {
-            val pre = MMKVUtils.getLong("currentSemester", -1)
-            // false sorts before true, so the semester whose id equals the stored currentSemester
-            // comes first; with no stored match the DAO's first row wins, and with no rows
-            // semesterBean becomes null and the empty state is shown.
-            semesterBean = appDatabase.semesterDao().getAllClassBeans().sortedBy {
-                it.id != pre
-            }.firstOrNull()
-            semesterBean?.apply {
-                semesrerTimes = appDatabase.semesterTimeDao().loadAllClassBeans(uid)
-                // A semester with no section times gets the default sections inserted and re-read,
-                // so later code sees a non-empty list.
-                if (semesrerTimes.isNullOrEmpty()) {
-                    appDatabase.semesterTimeDao().insertAll(
-                        ClassBeanUtils.getDefaultSemesterSection(uid),
-                        ClassBeanUtils.getSemesterSection(uid)
-                    )
-                    semesrerTimes = appDatabase.semesterTimeDao().loadAllClassBeans(uid)
-                }
-            }
-            (getActivity() ?: return@launch).runOnUiThread {
-                upTitleView()
-                loadClassBeans()
-            }
-        }
+        CoroutineScope(Dispatchers.IO).launch { loadSemesterBeansFromDb() }
     }
 
     val holidays = HashMap<String, HolidayBean.Holiday>()
@@ -649,7 +626,7 @@ class SmClass5Fragment : SMFragment() {
         }
     }
 
-    private fun loadClassBeans() {
+    internal fun loadClassBeans() {
         if (semesterBean != null && semesrerTimes != null) {
             (binding.classListPager.adapter as Class5Adapter?)?.apply {
                 refresh(semesterBean!!, semesrerTimes!!)

@@ -44,7 +44,7 @@ suspend fun SmClass5Fragment.loadSemesterBeans(){
                 lateinit var weekAdapter : WeekSelectAdapter
                 weekAdapter = WeekSelectAdapter(it.maxWeek).apply {
                     setOnItemClickListener { _, _, i ->
-                        weekAdapter.setNowWeek(i + 1)//跟新标题周次
+                        weekAdapter.nowWeek = i + 1//跟新标题周次
                         this@loadSemesterBeans.binding.classListPager.setCurrentItem(i, true)//并且平滑的滚动到对应课表
                     }
                 }

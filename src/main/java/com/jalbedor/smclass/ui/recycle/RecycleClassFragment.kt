@@ -135,7 +135,7 @@ class RecycleClassFragment : TempListFragment<List<ClassBean>>() {
     /**
      * 合并相同课程
      */
-    private fun mergeClassBean(classBeans: List<ClassBean>): List<List<ClassBean>> {
+    private fun mergeClassBean(classBeans: List<ClassBean>): MutableList<List<ClassBean>> {
         // LinkedHashMap keeps groups in the order their first entry was seen, which is the tie
         // order for the sort below.
         val tmpMap = LinkedHashMap<String, MutableList<ClassBean>>()

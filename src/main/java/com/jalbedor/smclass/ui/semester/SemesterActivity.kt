@@ -110,9 +110,9 @@ class SemesterActivity : SMActivity(), OnItemChildClickListener, OnItemClickList
         binding.semesterTitlebar.addAction(object : TitleBar.TextAction("编辑") {
             override fun performAction(view: View?) {
                 val adapter = binding.semesterList.adapter as SemesterAdapter?
-                adapter!!.isEdit = !adapter.isEdit
-                TagUtils.tryUp("btn_term_edit:state=" + if (adapter.isEdit) "取消" else "编辑")
-                (view as TextView).text = if (adapter.isEdit)"取消" else "编辑"
+                adapter!!.setEdit(!adapter.isEdit())
+                TagUtils.tryUp("btn_term_edit:state=" + if (adapter.isEdit()) "取消" else "编辑")
+                (view as TextView).text = if (adapter.isEdit())"取消" else "编辑"
 
             }
         })

@@ -158,10 +158,10 @@ class SettingFragment : Fragment() {
                     override fun onSuccess() {
                         // The new-year skin swaps only resources, so the background is set
                         // separately to the current version year.
-                        MMKVUtils.put("BG_PATH", MoreLive.getNowVersionYear())
+                        MMKVUtils.put("BG_PATH", MoreLive.nowVersionYear)
                         DataLive.themeChange.postValue(null)
                         //新年模式只有 本身换肤，自己换背景
-                        MoreLive.bgLive.postValue(MoreLive.getNowVersionYear())
+                        MoreLive.bgLive.postValue(MoreLive.nowVersionYear)
                     }
 
                     override fun onFailed(errMsg: String?) {
@@ -200,7 +200,7 @@ class SettingFragment : Fragment() {
                         MMKVUtils.put("itemHeight_select", -1)
                         // Adaptive mode passes -1f straight through, while the custom path passes
                         // pixels, so the sign marks the mode.
-                        SmClass5Fragment.setItemHeight(-1f)
+                        SmClass5Fragment.itemHeight = -1f
                         DataLive.semesterLive.postValue(SemesterBeanUtils.create())
                     }) {
                         // Child 1 of the row is the value TextView; the cast fails if the row
@@ -233,7 +233,7 @@ class SettingFragment : Fragment() {
                     MMKVUtils.put("itemHeight_select", it)
                     // Stored in dp but applied in pixels, e.g. 80 becomes dp2px(80) for the
                     // current screen density.
-                    SmClass5Fragment.setItemHeight(SizeUtils.dp2px(it.toFloat()).toFloat())
+                    SmClass5Fragment.itemHeight = SizeUtils.dp2px(it.toFloat()).toFloat()
                     DataLive.semesterLive.postValue(ClassDB.db.semesterDao().get())
                     // Returns the chosen value so the main-thread callback can label the row with
                     // it.

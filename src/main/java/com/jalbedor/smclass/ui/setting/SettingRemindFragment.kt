@@ -62,8 +62,7 @@ class SettingRemindFragment : Fragment() {
             // Calendar permission is requested first. The setting is saved and the calendar
             // rebuilt only inside the granted callback.
             settingRemind2.setOnCheckedChangeListener { switchButton, isChecked ->
-                premission(
-                        this@SettingRemindFragment,
+                this@SettingRemindFragment.premission(
                         mutableListOf(
                                 Manifest.permission.WRITE_CALENDAR,
                                 Manifest.permission.READ_CALENDAR
@@ -92,8 +91,7 @@ class SettingRemindFragment : Fragment() {
 
             settingRemind.setOnCheckedChangeListener { button, isChecked ->
 
-                premission(
-                        this@SettingRemindFragment,
+                this@SettingRemindFragment.premission(
                         mutableListOf(
                                 Manifest.permission.WRITE_CALENDAR,
                                 Manifest.permission.READ_CALENDAR
