@@ -66,9 +66,9 @@ class Class4ItemAdapter(
             classList.adapter = classHashMap[position]?.let {
                 ClassBeanItemAdapter(
                     semesterBean = semesterBean,
-                    data = it,
+                    bean = it.toMutableList(),
                 ).apply {
-                    week = position + 1
+                    showWeek = position + 1
                     setDiffCallback(object : DiffUtil.ItemCallback<SectionEntity>() {
                         /**
                          * 判断是否同一个条目
@@ -189,8 +189,8 @@ class Class4ItemAdapter(
                 val item = list[adapterPosition]
                 val classList = holder.itemView as RecyclerView?
                 val itemAdapter = classList?.adapter as ClassBeanItemAdapter?
-                itemAdapter?.setDiffNewData(item)
-                itemAdapter?.week = adapterPosition + 1
+                itemAdapter?.setDiffNewData(item?.toMutableList())
+                itemAdapter?.showWeek = adapterPosition + 1
             }
         }
     }

@@ -71,8 +71,8 @@ class ClassBeanItemAdapter constructor(private val semesterBean: SemesterBean,
         addItemType(1, R.layout.class_item_4_class_time)
         addItemType(2, R.layout.class_item_4_class)
         setNewInstance(bean)
-        onItemClickListener = this
-        onItemLongClickListener = this
+        setOnItemClickListener(this)
+        setOnItemLongClickListener(this)
         // -1 means no row is marked, replacing the initial 0 so that row 0 does not start out
         // marked.
         longSelectIndex = -1
@@ -176,8 +176,8 @@ class ClassBeanItemAdapter constructor(private val semesterBean: SemesterBean,
     private fun showClassDialog(bean: ClassBean) {
         ActivityUtils.getTopActivity()?.let {
             ClassBeanDialog(
-                    it, semesterBean, bean,
-                    showWeek ?: 0
+                    it, semesterBean, listOf(bean),
+                    week = showWeek ?: 0
             ).show()
             TagUtils.tryUp("btn_course_detail_longpre")
         }
@@ -191,7 +191,7 @@ class ClassBeanItemAdapter constructor(private val semesterBean: SemesterBean,
             longSelectIndex = -1
             notifyItemChanged(postion_)
         }
-        popupwindow.setBean(item.classBean)
+        popupwindow.setBean(listOfNotNull(item.classBean))
         popupwindow.setNode(item.node)
         popupwindow.showAsDropDown(view)
         // Pressing the marked row again clears the mark. Pressing another row moves the mark and

@@ -51,7 +51,7 @@ class ImportClassCSV_Impl : ImportClass {
                         or !endNode.isNumber()
                         or !day.isNumber()
             ) return mutableListOf()
-            if (day.toInt() < 1
+            if ((day.toInt() < 1)
                 or (day.toInt() > 7)
                 or (startNode.toInt() == 0)
                 or (endNode.toInt() == 0)

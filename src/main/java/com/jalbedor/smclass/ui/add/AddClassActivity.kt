@@ -111,7 +111,7 @@ class AddClassActivity : SMActivity() {
 
     private fun loadData() {
         ThreadUtils.backToMain(
-            execute = {
+            back = {
                 //加载当前学期
                 val semesterBase = ClassDB.db.semesterDao().get(MMKVUtils.getInt("currentSemester", -1))
                 if (semesterBase != null) {
@@ -119,7 +119,7 @@ class AddClassActivity : SMActivity() {
                 }
                 semesterBase
             },
-            back = {
+            main = {
                 mSemesterBean = it
                 (binding.addNode.getChildAt(1) as TextView).text = DataRuleUtils.nodeShow(mNodes)
 
@@ -246,13 +246,13 @@ class AddClassActivity : SMActivity() {
     }
 
     private fun delClass() {
-        TagUtils.tryUp("btn_detail_deletecourse:state=del_Select:value=" + toTag_Log(mBean))
+        TagUtils.tryUp("btn_detail_deletecourse:state=del_Select:value=" + mBean.toTag_Log())
         val mDialog = MaterialDialog(this)
         mDialog.title(text = "是否删除该课程")
         mDialog.negativeButton { }
         mDialog.positiveButton {
             ThreadUtils.backToMain(
-                execute = {
+                back = {
                     mBean?.let {
                         // Every id in the edited group is deleted by reusing mBean's fields with
                         // that id.
@@ -261,8 +261,8 @@ class AddClassActivity : SMActivity() {
                         }
                     }
                 },
-                back = {
-                    TagUtils.tryUp("btn_detail_deletecourse:state=del_Success:value=" + toTag_Log(mBean))
+                main = {
+                    TagUtils.tryUp("btn_detail_deletecourse:state=del_Success:value=" + mBean.toTag_Log())
                     XToast.info(this, "删除成功").show()
                     startMainActivity()
                 }
@@ -362,7 +362,7 @@ class AddClassActivity : SMActivity() {
         }
 
         ThreadUtils.backToMain(
-            execute = {
+            back = {
                 mInitNodes.removeAll(mNodes)
                 mInitNodes.forEach forIn@ { node ->
                     if (mSemesterBean != null) {
@@ -399,7 +399,7 @@ class AddClassActivity : SMActivity() {
 
                 saveDateUpDB(name, teacher, room, weeks, color)
             },
-            back = {  }
+            main = {  }
         )
     }
 
@@ -431,7 +431,7 @@ class AddClassActivity : SMActivity() {
 
     internal fun saveDateUpDB(name: String, teacher: String, room: String, weeks: String, color: Int) {
         ThreadUtils.backToMain(
-            execute = {
+            back = {
                 mNodes.forEach forIn@ { node ->
                     if (mSemesterBean == null) return@forIn
                     val beanList = ClassDB.db.classDao().getFromNode(mSemesterBean!!.id, node)
@@ -459,12 +459,12 @@ class AddClassActivity : SMActivity() {
                 }
                 AlertReminderUtils.refreshCalendar()
             },
-            back = {
+            main = {
                 if (mBean != null) {
-                    TagUtils.tryUp("btn_modifycourse_saveclick_success:data=" + toTag_Log(mBean))
+                    TagUtils.tryUp("btn_modifycourse_saveclick_success:data=" + mBean.toTag_Log())
                     XToast.success(this, "更新成功").show()
                 } else {
-                    TagUtils.tryUp("btn_addcourse_saveclick_success:data=" + toTag_Log(mBean))
+                    TagUtils.tryUp("btn_addcourse_saveclick_success:data=" + mBean.toTag_Log())
                     XToast.success(this, "添加成功").show()
                 }
                 startMainActivity()
@@ -485,7 +485,7 @@ class AddClassActivity : SMActivity() {
                     (binding.addWeeks.getChildAt(1) as TextView).text = DataRuleUtils.weeksShow(bean, mSemesterBean?.maxWeek ?: 25)
                     binding.addWeeks.tag = bean
 
-                    TagUtils.tryUp("btn_addcourse_chooseweek_confirm_success:data=" + Tag_Log(bean))
+                    TagUtils.tryUp("btn_addcourse_chooseweek_confirm_success:data=" + bean.Tag_Log())
                 }
             })
         }

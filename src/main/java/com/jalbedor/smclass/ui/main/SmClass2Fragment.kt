@@ -38,7 +38,7 @@ import com.jalbedor.smclass.data.ClassBean
 import com.jalbedor.smclass.data.SemesterBean
 import com.jalbedor.smclass.data.db.ClassDB
 import com.jalbedor.smclass.data.file.SemesterTimeFile
-import com.jalbedor.smclass.dialog.MessagePopWindow
+import com.jalbedor.module.three.dialog.MessagePopWindow
 import com.jalbedor.smclass.dialog.SemesterDialog
 import com.jalbedor.smclass.dialog.ShareClassDialog
 import com.jalbedor.smclass.ui.add.AddClassActivity
@@ -349,7 +349,7 @@ class SmClass2Fragment : SMFragment(), View.OnClickListener, Class2ItemAdapter.C
                 Observable.timer(1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer {
-                        MessagePopWindow(activity, "点击可快速回到当前周")
+                        MessagePopWindow(requireActivity(), "点击可快速回到当前周")
                             .showBL(requireView().findViewById<RelativeLayout>(R.id.now_week))
                     })
             }
@@ -584,9 +584,9 @@ class SmClass2Fragment : SMFragment(), View.OnClickListener, Class2ItemAdapter.C
             Observable.timer(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
-                    MessagePopWindow(activity, "更多惊喜在这里～")
+                    MessagePopWindow(requireActivity(), "更多惊喜在这里～")
                         .showBL(requireView().findViewById<ImageView>(R.id.class_title_right))
-                    MessagePopWindow(activity, "点击此处快速导入课表～")
+                    MessagePopWindow(requireActivity(), "点击此处快速导入课表～")
                         .showBR(requireView().findViewById<ImageView>(R.id.class_import))
                 })
         }

@@ -45,6 +45,7 @@ import com.jalbedor.smclass.data.SemesterTimeBean
 import com.jalbedor.smclass.data.db.ClassDB
 import com.jalbedor.smclass.data.file.SemesterTimeFile
 import com.jalbedor.smclass.dialog.MainMenuPop
+import com.jalbedor.smclass.ui.impl.ImportClassActivity
 import com.jalbedor.smclass.live.DataLive
 import com.jalbedor.smclass.live.MoreLive
 import com.jalbedor.smclass.ui.maxtime.MaxTimeActivity
@@ -69,7 +70,7 @@ class SmClass3Fragment : SMFragment() {
     private val pagerChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             // Pages are 0-based and weeks 1-based, so page 0 is week 1.
-            weekAdapter.setNowWeek(position + 1) // 设置当前周
+            weekAdapter.nowWeek = position + 1 // 设置当前周
             upTitleView()
             (requireView().findViewById<ViewPager2>(R.id.class_list_pager)?.adapter as Class3ItemAdapter?)
                 ?.refreshPager(position)
@@ -79,7 +80,7 @@ class SmClass3Fragment : SMFragment() {
     var nowNode = -1
     val weekAdapter = WeekSelectAdapter().apply {
         setOnItemClickListener { _, _, position -> // 选择周
-            setNowWeek(position + 1)
+            nowWeek = position + 1
             showMoreWeek()
             notifyDataSetChanged()
             requireView().findViewById<ViewPager2>(R.id.class_list_pager)?.apply {
@@ -146,7 +147,7 @@ class SmClass3Fragment : SMFragment() {
         // dismissed, or at once when it was already accepted.
         activity?.let { act ->
             if (!SPUtils.getInstance().getBoolean("CommonPrivacyPolicyDialog", false)) {
-                CommonPrivacyPolicyDialog(act, PrivacyPolicyOnClick()).apply {
+                CommonPrivacyPolicyDialog(act, PrivacyPolicyClickListener()).apply {
                     setOnDismissListener {
                         marks()
                     }
@@ -158,7 +159,7 @@ class SmClass3Fragment : SMFragment() {
 
             "new_version".markOne {
                 // 检查新版本
-                NewVersionCheck(act)()
+                ShowNewVersionAction(act)()
             }
         }
         MoreLive.apply {
@@ -232,7 +233,7 @@ class SmClass3Fragment : SMFragment() {
         requireView().findViewById<RecyclerView>(R.id.class_week_select).adapter = weekAdapter
 
         requireView().findViewById<ImageView>(R.id.class_import)
-            .setOnClickListener { it.context.startActivity(Intent(it.context, ImportActivity::class.java)) }
+            .setOnClickListener { it.context.startActivity(Intent(it.context, ImportClassActivity::class.java)) }
 
         // 添加课程表
         requireView().findViewById<CardView>(R.id.empty_btn).setOnClickListener { addSemester() }
@@ -261,7 +262,7 @@ class SmClass3Fragment : SMFragment() {
                 title(text = "创建学期")
                 input(
                     hint = "请输入学期名称",
-                    callback = AddSemesterCallback(it)
+                    callback = AddSemesterAction(it)
                 )
             }
         }
@@ -271,7 +272,7 @@ class SmClass3Fragment : SMFragment() {
     private fun marks() {
         // The add-class hint is built with the app-mark action handed to it.
         val firstAppMark: () -> Unit = FirstAppMarkAction
-        val firstGlideAddClass: () -> Unit = FirstGlideAddClassAction(this, firstAppMark)
+        val firstGlideAddClass: () -> Unit = FirstGlideAddClassMark(this, firstAppMark)
         firstGlideAddClass()
     }
 
@@ -554,7 +555,7 @@ class SmClass3Fragment : SMFragment() {
             requireView().findViewById<ImageView>(R.id.class_title_right)?.rotation = 90F
 
             popWindow = MainMenuPop(it).apply {
-                setCallBack(object : MainMenuPop.CallBack {
+                callBack = object : MainMenuPop.CallBack {
                     override fun call(cmd: String) {
                         // 清除弹窗
                         when (cmd) {
@@ -563,7 +564,7 @@ class SmClass3Fragment : SMFragment() {
                             }
                         }
                     }
-                })
+                }
             }
             // Records the dismissal time, resets the arrow and clears the reference, so the next
             // tap opens a new menu.
@@ -693,7 +694,7 @@ class SmClass3Fragment : SMFragment() {
                 weekAdapter.apply {
                     // nums holds the first and last week numbers as a pair.
                     nums = it.run { this.minusItem to this.maxItem }
-                    setNowWeek(ClassBeanUtils.obNowWeek())
+                    nowWeek = ClassBeanUtils.obNowWeek()
                 }
                 // 刷新布局
                 requireActivity().runOnUiThread {
@@ -721,12 +722,12 @@ class SmClass3Fragment : SMFragment() {
 
     // 首次提示，已提示过时转到清空提示
     private fun markFunClass() {
-        "first_glide_fun_class".markOne(FunClassMarkAction(this)) ?: markDelete()
+        "first_glide_fun_class".markOne(MarkOneClassAction(requireActivity())) ?: markDelete()
     }
 
     // 清空提示
     private fun markDelete() {
-        "first_glide_clear_all".markOne(MarkDeleteAction(this))
+        "first_glide_clear_all".markOne(MarkOneCleanAction(requireActivity()))
     }
 
     // 设置课表数据

@@ -93,14 +93,14 @@ class SmClass4Fragment : SMFragment() {
         // The top padding is half the status bar height.
         requireView().findViewById<FrameLayout>(R.id.class_titlebar)
             .setPadding(0, StatusBarUtils.getStatusBarHeight(activity) / 2, 0, 0)
-        DataLive.classLive.observe(viewLifecycleOwner, object : Observer<ClassBean> {
-            override fun onChanged(bean: ClassBean) {
+        DataLive.classLive.observe(viewLifecycleOwner, object : Observer<ClassBean?> {
+            override fun onChanged(bean: ClassBean?) {
                 _refreshList(false)
             }
         })
         //学期变动时重新加载
-        DataLive.semesterLive.observe(viewLifecycleOwner, object : Observer<SemesterBean> {
-            override fun onChanged(bean: SemesterBean) {
+        DataLive.semesterLive.observe(viewLifecycleOwner, object : Observer<SemesterBean?> {
+            override fun onChanged(bean: SemesterBean?) {
                 classChange()
             }
         })
@@ -129,8 +129,8 @@ class SmClass4Fragment : SMFragment() {
                 }
             }
         })
-        MoreLive.bgLive.observe(viewLifecycleOwner, object : Observer<String> {
-            override fun onChanged(s: String) {
+        MoreLive.bgLive.observe(viewLifecycleOwner, object : Observer<String?> {
+            override fun onChanged(s: String?) {
                 // The signature is keyed on the stored BG_PATH_TIME. Changing that time makes
                 // Glide load anew instead of reusing a cached image for the same path.
                 Glide.with(requireView().findViewById<ImageView>(R.id.class_item_scroll_bg))
@@ -186,8 +186,8 @@ class SmClass4Fragment : SMFragment() {
                                     // unflagged and just this index is redrawn; if the same entity
                                     // is still current, nothing is redrawn.
                                     if (entity != cacheNowShow) {
-                                        entity.now = true
-                                        cacheNowShow?.now = false
+                                        entity.isNow = true
+                                        cacheNowShow?.isNow = false
                                         cacheNowShow = entity
                                         adapter.upItemView(nowWeek, index)
                                     }
@@ -283,7 +283,7 @@ class SmClass4Fragment : SMFragment() {
         requireView().findViewById<AppCompatCheckBox>(R.id.class_title_lock).isChecked =
             SPStaticUtils.getBoolean("class_title_lock", false)
         requireView().findViewById<AppCompatCheckBox>(R.id.class_title_lock)
-            .setOnCheckedChangeListener(LockCheckedListener)
+            .setOnCheckedChangeListener(ConfigCheckedChangeListener)
     }
 
     private val pagerChangeCallback = object : ViewPager2.OnPageChangeCallback() {
@@ -298,7 +298,8 @@ class SmClass4Fragment : SMFragment() {
             )
         }
     }
-    val weekAdapter = WeekSelectAdapter().apply {
+    // 25 weeks, the length every semester made from this screen has (AddSemesterAction).
+    val weekAdapter = WeekSelectAdapter(25).apply {
         setOnItemClickListener(WeekSelectClickListener(this, this@SmClass4Fragment))
     }
 
@@ -564,7 +565,7 @@ class SmClass4Fragment : SMFragment() {
     /**
      * 展示 多周选择列表
      */
-    private fun showMoreWeek() {
+    internal fun showMoreWeek() {
         if (requireView().findViewById<RecyclerView>(R.id.class_week_select).visibility == View.VISIBLE) {
             requireView().findViewById<RecyclerView>(R.id.class_week_select).visibility =
                 View.GONE
@@ -608,7 +609,7 @@ class SmClass4Fragment : SMFragment() {
         val activity = activity ?: return
         requireView().findViewById<ImageView>(R.id.class_title_right)?.rotation = 90f
         popWindow = MainMenuPop(activity).also {
-            it.setCallBack(MainMenuCallBack())
+            it.callBack = PopWindowAddCallback()
         }
         popWindow?.setOnDismissListener {
             popDisTime = System.currentTimeMillis()
@@ -635,7 +636,7 @@ class SmClass4Fragment : SMFragment() {
     private fun refreshData() {
         ThreadUtils.backToMain(
             {
-                // Returns the semester, or null when none exists, to RefreshDataCallback. With no
+                // Returns the semester, or null when none exists, to RefreshDataHandler. With no
                 // semester, mSemesterTimes keeps its previous value.
                 val semester = ClassDB.db.semesterDao().get()
                 if (semester != null) {
@@ -664,14 +665,14 @@ class SmClass4Fragment : SMFragment() {
                 }
                 semester
             },
-            RefreshDataCallback(this)
+            RefreshDataHandler(this)
         )
     }
 
     /**
      * 刷新标题
      */
-    private fun upTitleView() {
+    internal fun upTitleView() {
         if (mSemester != null) {
             // Shows "第N周", where N is the selected week.
             requireView().findViewById<TextView>(R.id.class_title_context)?.text = "第" + weekAdapter.nowWeek + "周"
@@ -693,7 +694,7 @@ class SmClass4Fragment : SMFragment() {
     /**
      * 仅刷新列表
      */
-    private fun _refreshList(loadAll: Boolean = true) {
+    internal fun _refreshList(loadAll: Boolean = true) {
         // Does nothing until both the semester and its periods have been loaded.
         if (mSemester != null && mSemesterTimes != null) {
             ThreadUtils.backToMain(
