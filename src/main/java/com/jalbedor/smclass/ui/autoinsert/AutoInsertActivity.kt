@@ -76,8 +76,8 @@ class AutoInsertActivity : SMActivity(){
                     .negativeColor(ContextCompat.getColor(this, R.color.black))
                     .onPositive { _, _ ->
                         run {
-                            premission(
-                                this, mutableListOf(
+                            this.premission(
+                                mutableListOf(
                                     android.Manifest.permission.CAMERA,
                                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     android.Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -100,7 +100,7 @@ class AutoInsertActivity : SMActivity(){
             ) {
                 // Even with every permission held, this path still goes through premission for
                 // CAMERA alone before opening the camera.
-                premission(this, mutableListOf(
+                this.premission(mutableListOf(
                     android.Manifest.permission.CAMERA,
                 ), "需要拍照获取课表", 106) {
                     ARouter.getInstance().build("/three/camera").navigation(this@AutoInsertActivity, 103)
@@ -113,8 +113,8 @@ class AutoInsertActivity : SMActivity(){
                     .negativeText("取消")
                     .onPositive { _, _ ->
                         run {
-                            premission(
-                                this, mutableListOf(
+                            this.premission(
+                                mutableListOf(
                                     android.Manifest.permission.CAMERA,
                                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     android.Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -135,8 +135,8 @@ class AutoInsertActivity : SMActivity(){
         }
         binding.autoInsertScan.setOnClickListener {
             TagUtils.tryUp("btn_scanQR")
-        premission(
-                this, mutableListOf(
+        this.premission(
+                mutableListOf(
                     android.Manifest.permission.CAMERA,
                 ), "需要相机去扫码二维码", 101
             ) {

@@ -524,7 +524,7 @@ class SmClass2Fragment : SMFragment(), View.OnClickListener, Class2ItemAdapter.C
         }
         val class2ItemAdapter =
             Class2ItemAdapter()
-        class2ItemAdapter.setClickListener(this)
+        class2ItemAdapter.clickListener = this
         requireView().findViewById<RecyclerView>(R.id.class_main_list).adapter = class2ItemAdapter
 
         activity?.let { class2ItemAdapter.scrollView = LinkageScrollView(it) }
