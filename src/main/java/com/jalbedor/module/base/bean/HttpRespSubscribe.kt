@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class HttpRespSubscribe<T>(
         @SerializedName("Code") val code: Int,
-        val Msg: String,
-        val Success: Boolean,
+        @SerializedName("Msg") val msg: String,
+        @SerializedName("Success") val success: Boolean,
         @SerializedName("Data") val data: T
 )
