@@ -44,12 +44,3 @@ fun Fragment?.premission(pre: List<String>, msg: String, reqCode: Int, back: () 
         )
     }
 }
-
-/** The same request, called with the activity or fragment as first argument. */
-@JvmName("premissionFor")
-fun premission(activity: Activity?, pre: List<String>, msg: String, reqCode: Int, back: () -> Unit) =
-    activity.premission(pre, msg, reqCode, back)
-
-@JvmName("premissionFor")
-fun premission(fragment: Fragment?, pre: List<String>, msg: String, reqCode: Int, back: () -> Unit) =
-    fragment.premission(pre, msg, reqCode, back)

@@ -100,7 +100,7 @@ class PictureFun : Fragment() {
             design_bottom_sheet?.setBackgroundColor(Color.TRANSPARENT)
             binding.pictureCamera.setOnClickListener {
                 isClick = true
-                premission(fragment,mutableListOf(Manifest.permission.CAMERA),"需要拍照权限",101){
+                fragment.premission(mutableListOf(Manifest.permission.CAMERA),"需要拍照权限",101){
                    fragment.startActivityForResult(Intent(context,CameraActivity::class.java),102)
                 }
                 dismiss()

@@ -41,7 +41,7 @@ class PictureSelectActivity :
         binding.pictureList.also {
             it.adapter = SelectImageAdapter(maxSelect)
         }
-        premission(this,
+        premission(
             mutableListOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), "读取相册",101) {
             ImageSet().also {
                 it.id = "-1"
