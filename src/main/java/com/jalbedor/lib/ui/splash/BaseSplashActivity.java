@@ -23,9 +23,9 @@ import kotlin.Unit;
 
 /**
  * The launch screen. Until the user has accepted the privacy policy (CommonPrivacyPolicyDialog.show)
- * it starts nothing; declining twice closes the app. Then it sets up the SDKs (initSDK), runs
- * startAction, shows the CSJ splash ad when ads are on and leaves through gotoMain. Opened with "isAd" (after a mini-program, or coming back to the app)
- * it only shows the ad and closes.
+ * it starts nothing; declining twice closes the app. Then it runs startAction, shows the CSJ splash
+ * ad when ads are on and leaves through gotoMain. Opened with "isAd" (after a mini-program, or
+ * coming back to the app) it only shows the ad and closes.
  */
 public abstract class BaseSplashActivity extends AppCompatActivity {
     private static final int AD_TIME_OUT = 3000;
@@ -51,7 +51,11 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.three_activity_splash);
         isAd = getIntent().getBooleanExtra("isAd", false);
+        // Before consent the app's start-up set nothing up, so the SDKs come up here once the
+        // user agrees; later launches had them set up with the app.
+        boolean agreed = SPStaticUtils.getBoolean(CommonPrivacyPolicyDialog.KEY, false);
         CommonPrivacyPolicyDialog.Companion.show(this, () -> {
+            if (!agreed) initSDK();
             start();
             return Unit.INSTANCE;
         });
@@ -66,7 +70,6 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
     }
 
     private void start() {
-        initSDK();
         startAction();
         if (SPStaticUtils.getBoolean("is_open_ad") && !AdManager.isAdFree()) {
             loadAd();
