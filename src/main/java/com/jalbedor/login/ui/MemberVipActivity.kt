@@ -111,7 +111,7 @@ class MemberVipActivity : SMActivity() {
     private fun pay(type: H5PayUtils.PayType) {
         val price = prices.getOrNull(selected)
         if (price == null) {
-            ToastUtils.showShort("请先选择会员套餐")
+            ToastUtils.showShort("暂无可购买的会员套餐")
             return
         }
         state.text = "正在创建订单…"
