@@ -70,7 +70,7 @@ object LoadHttpBg {
                     // returns null even if no dialog was ever shown for it.
                     MMKVUtils.put("GetFestivalValue", md5)
                     if (data != null) {
-                        val detail = data.Detail
+                        val detail = data.detail
                         if (detail != null) {
                             val list: MutableList<String?> = ArrayList()
                             for (data1 in detail) {

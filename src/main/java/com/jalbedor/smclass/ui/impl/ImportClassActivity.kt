@@ -304,7 +304,7 @@ class ImportClassActivity : SMActivity(), EasyPermissions.PermissionCallbacks {
         return l
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             AppSettingsDialog.Builder(this)
                 .setTitle("权限提示")
@@ -316,7 +316,7 @@ class ImportClassActivity : SMActivity(), EasyPermissions.PermissionCallbacks {
     /**
      * Saves the template for any granted request code.
      */
-    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         saveTemp()
 
     }
