@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.jalbedor.module.base.view.LinkageScrollView
 import com.jalbedor.smclass.R
@@ -42,11 +42,7 @@ class Class2ItemAdapter :
         addItemType(2, R.layout.class_adapter_item_2_time)
     }
 
-    override fun convert(helper: ClassViewHolder?, item: MultiItemEntity?) {
-        if (item == null || helper == null) {
-            return
-        }
-
+    override fun convert(helper: ClassViewHolder, item: MultiItemEntity) {
         if (item is ClassItemData) {
             drawClassItem(helper, item)
         } else if (item is NotesItemData) {
@@ -91,7 +87,7 @@ class Class2ItemAdapter :
         view?.removeAllViews()
         // 2.1 渲染每个课程
         helper.beanList.forEach {
-            val classView = mLayoutInflater.inflate(R.layout.class_item_2_class, null)
+            val classView = LayoutInflater.from(context).inflate(R.layout.class_item_2_class, null)
             // Height spans every merged period. Two periods at 88dp each give a 176dp block.
             classView.layoutParams =
                     ViewGroup.LayoutParams(itemWidth, Companion.itemHeight * it.indexs.size)
@@ -123,7 +119,7 @@ class Class2ItemAdapter :
         }
     }
 
-    override fun onCreateDefViewHolder(parent: ViewGroup?, viewType: Int): ClassViewHolder? {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): ClassViewHolder {
         val holder = super.onCreateDefViewHolder(parent, viewType)
         // Holders created before setScrollView is called are never linked to the shared scroll
         // view.
@@ -211,15 +207,14 @@ class Class2ItemAdapter :
         val classBean: Map<Int, ClassBean>,
         val week: Int
     ) : MultiItemEntity {
-        override fun getItemType(): Int {
-            return 1
-        }
+        override val itemType: Int
+            get() = 1
     }
 
     data class NotesItemData(
         val times: List<SemesterTimeBean>
     ) : MultiItemEntity {
-        override fun getItemType(): Int = 2
+        override val itemType: Int get() = 2
     }
 
     fun setTimes(times: MutableList<SemesterTimeBean>?) {
@@ -235,13 +230,13 @@ class Class2ItemAdapter :
         mLinkScrollView = scrollView
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         val clickTag = v?.getTag(R.id.saveClickBean)
         var info: ClassViewHolder.ItemClassBean = clickTag as ClassViewHolder.ItemClassBean? ?: throw TypeCastException("null cannot be cast to non-null type com.jalbedor.smclass.adapter.Class2ItemAdapter.ClassViewHolder.ItemClassBean")
         clickListener?.click(v, info)
     }
 
-    override fun onLongClick(v: View?): Boolean {
+    override fun onLongClick(v: View): Boolean {
         val clickTag = v?.getTag(R.id.saveClickBean)
         var info: ClassViewHolder.ItemClassBean = clickTag as ClassViewHolder.ItemClassBean? ?: throw TypeCastException("null cannot be cast to non-null type com.jalbedor.smclass.adapter.Class2ItemAdapter.ClassViewHolder.ItemClassBean")
         clickListener?.longClick(v, info)
@@ -252,7 +247,7 @@ class Class2ItemAdapter :
     var clickListener: ClassClickListener? = null
 
     interface ClassClickListener {
-        fun click(view: View?, bean: ClassViewHolder.ItemClassBean?)
-        fun longClick(view: View?, bean: ClassViewHolder.ItemClassBean?)
+        fun click(view: View, bean: ClassViewHolder.ItemClassBean)
+        fun longClick(view: View, bean: ClassViewHolder.ItemClassBean)
     }
 }

@@ -9,7 +9,7 @@ internal class RefreshDataTimesCallback(private val callback: RefreshDataSemeste
     override fun invoke(bean: MutableList<SemesterTimeBean>?) {
         // A null list clears the adapter's times, and a missing adapter is skipped.
         callback.fragment.requireView().findViewById<RecyclerView>(R.id.class_main_list)?.let {
-            (it.adapter as Class2ItemAdapter?)?.times = bean
+            (it.adapter as Class2ItemAdapter?)?.setTimes(bean)
         }
         callback.fragment._refreshList()
         // Cleared last, only after the times and the list are updated.

@@ -3,6 +3,7 @@ package com.jalbedor.smclass.ui.main
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -80,20 +81,20 @@ class SmClass2Fragment : SMFragment(), View.OnClickListener, Class2ItemAdapter.C
     /**
      * Tapping week N (position N - 1) makes it the middle page and rebuilds all three pages.
      */
-    val weekAdapter = WeekSelectAdapter().apply {
+    val weekAdapter = WeekSelectAdapter(25).apply {
         setOnItemClickListener { _, _, position ->
             nowWeek = position + 1
             refreshData()
         }
     }
 
-    private var isRefrsh = false
+    internal var isRefrsh = false
     val lock = AtomicBoolean(false)
     /**
      * Calls made while a refresh is pending are dropped, not queued. reloadData is the way to
      * force one.
      */
-    private fun refreshData() {
+    internal fun refreshData() {
         if (isRefrsh) {
             return
         }
@@ -112,7 +113,7 @@ class SmClass2Fragment : SMFragment(), View.OnClickListener, Class2ItemAdapter.C
      * (positions 0–7, 8–15, 16–23); without them it is 6. Returns early with no semester, and also
      * while a build is in flight.
      */
-    private fun _refreshList() {
+    internal fun _refreshList() {
         if (mSemester == null) {
             return
         }
@@ -134,7 +135,7 @@ class SmClass2Fragment : SMFragment(), View.OnClickListener, Class2ItemAdapter.C
             val prev = requireView().findViewById<RecyclerView>(R.id.class_main_list)
                 ?.adapter
                 ?.let {
-                    (it as? Class2ItemAdapter)?.times?.let { it1 ->
+                    (it as? Class2ItemAdapter)?.getTimes()?.let { it1 ->
                         Class2ItemAdapter.NotesItemData(it1)
                     }
                 }
@@ -157,7 +158,7 @@ class SmClass2Fragment : SMFragment(), View.OnClickListener, Class2ItemAdapter.C
             val now = requireView().findViewById<RecyclerView>(R.id.class_main_list)
                 ?.adapter
                 ?.let {
-                    (it as? Class2ItemAdapter)?.times?.let { it1 ->
+                    (it as? Class2ItemAdapter)?.getTimes()?.let { it1 ->
                         Class2ItemAdapter.NotesItemData(it1)
                     }
                 }
@@ -178,7 +179,7 @@ class SmClass2Fragment : SMFragment(), View.OnClickListener, Class2ItemAdapter.C
             val next = requireView().findViewById<RecyclerView>(R.id.class_main_list)
                 ?.adapter
                 ?.let {
-                    (it as? Class2ItemAdapter)?.times?.let { it1 ->
+                    (it as? Class2ItemAdapter)?.getTimes()?.let { it1 ->
                         Class2ItemAdapter.NotesItemData(it1)
                     }
                 }
@@ -219,7 +220,7 @@ class SmClass2Fragment : SMFragment(), View.OnClickListener, Class2ItemAdapter.C
      * Fills the week header for the selected week. It also decides whether to highlight today and
      * whether to show the back-to-current-week button.
      */
-    private fun initShowTime() {
+    internal fun initShowTime() {
         val cale: Calendar = Calendar.getInstance(Locale.CHINA)
         // Read before cale is moved. Calendar.SUNDAY is 1 and MONDAY is 2, as setTime expects.
         val nowWeek = cale[Calendar.DAY_OF_WEEK]
@@ -527,7 +528,7 @@ class SmClass2Fragment : SMFragment(), View.OnClickListener, Class2ItemAdapter.C
         class2ItemAdapter.clickListener = this
         requireView().findViewById<RecyclerView>(R.id.class_main_list).adapter = class2ItemAdapter
 
-        activity?.let { class2ItemAdapter.scrollView = LinkageScrollView(it) }
+        activity?.let { class2ItemAdapter.setScrollView(LinkageScrollView(it)) }
 
         requireView().findViewById<CardView>(R.id.empty_btn).setOnClickListener {
             addSemester()
@@ -598,7 +599,7 @@ class SmClass2Fragment : SMFragment(), View.OnClickListener, Class2ItemAdapter.C
     /**
      * Moves only when the computed week is below maxWeek; otherwise the selection stays.
      */
-    private fun jumpNowDate() {
+    internal fun jumpNowDate() {
         val enb = obNowWeek()
         mSemester?.let {
             if (it.maxWeek > enb) {
@@ -935,16 +936,11 @@ class SmClass2Fragment : SMFragment(), View.OnClickListener, Class2ItemAdapter.C
     }
 
     /**
-     * reloadData rather than refreshData, so a pending refresh cannot drop this one.
+     * AddSemesterListener stores the picked semester as the current one, then refreshes.
      */
     private fun addSemester() {
         TagUtils.tryUp("btn_new_addterm")
-        SemesterDialog(object : SemesterDialog.SemesterListener {
-            override fun onAdd(semester: SemesterBean) {
-                mSemester = semester
-                reloadData()
-            }
-        }).show()
+        SemesterDialog(AddSemesterListener(this)).show()
     }
 
     /**
@@ -955,13 +951,7 @@ class SmClass2Fragment : SMFragment(), View.OnClickListener, Class2ItemAdapter.C
             TagUtils.tryUp("btn_course_longpressdel")
             XUISimplePopup<String>(it,
                 arrayOf("删除该课程")
-            ).create { _, _, _ ->
-                ThreadUtils.backToMain({
-                    ClassDB.db.classDao().delete(beans)
-                }, {
-                    reloadData()
-                })
-            }.showUp(view)
+            ).create(DelItemPopupListener(this, beans, view)).showUp(view)
         }
 
     }
@@ -984,7 +974,7 @@ class SmClass2Fragment : SMFragment(), View.OnClickListener, Class2ItemAdapter.C
             val intent = Intent(activity, AddClassActivity::class.java)
             bean.classBeans.first().apply {
                 TagUtils.tryUp("btn_course_modify:$this")
-                intent.putExtra("bean", this)
+                intent.putExtra("bean", this as Parcelable)
             }
             intent.putParcelableArrayListExtra(
                 "beans",

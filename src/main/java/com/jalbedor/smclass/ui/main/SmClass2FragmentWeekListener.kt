@@ -2,8 +2,7 @@ package com.jalbedor.smclass.ui.main
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.jalbedor.smclass.adapter.WeekSelectAdapter
 
 /**
@@ -12,7 +11,7 @@ import com.jalbedor.smclass.adapter.WeekSelectAdapter
 internal class SmClass2FragmentWeekListener(
     private val weekAdapter: WeekSelectAdapter, private val fragment: SmClass2Fragment
 ) : OnItemClickListener {
-    override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Adapter positions start at 0 but weeks start at 1, so position 0 selects week 1 before
         // the refresh.
         weekAdapter.nowWeek = position + 1

@@ -78,7 +78,7 @@ class SmClass3Fragment : SMFragment() {
     }
 
     var nowNode = -1
-    val weekAdapter = WeekSelectAdapter().apply {
+    val weekAdapter = WeekSelectAdapter(25).apply {
         setOnItemClickListener { _, _, position -> // 选择周
             nowWeek = position + 1
             showMoreWeek()
@@ -607,7 +607,7 @@ class SmClass3Fragment : SMFragment() {
         })
     }
 
-    private fun upTitleView() {
+    internal fun upTitleView() {
         mSemester?.let {
 
             requireView().findViewById<TextView>(R.id.class_title_context)?.text =
@@ -630,7 +630,7 @@ class SmClass3Fragment : SMFragment() {
     }
 
     // 加载时间栏
-    private fun loadItemTime() {
+    internal fun loadItemTime() {
         // 加载头部
 
         context?.also {
@@ -679,7 +679,7 @@ class SmClass3Fragment : SMFragment() {
     }
 
     // 转换加载
-    private fun _refreshList() {
+    internal fun _refreshList() {
         // Without a semester there is nothing to show, so the empty view and the pager stay as
         // they are.
         mSemester ?: return
@@ -692,8 +692,8 @@ class SmClass3Fragment : SMFragment() {
             NewTaskLoader.flowWeek()?.let {
                 // 选择当前周
                 weekAdapter.apply {
-                    // nums holds the first and last week numbers as a pair.
-                    nums = it.run { this.minusItem to this.maxItem }
+                    // One row per week, from the first week to the last.
+                    setList((it.minusItem..it.maxItem).toList())
                     nowWeek = ClassBeanUtils.obNowWeek()
                 }
                 // 刷新布局
