@@ -1,0 +1,164 @@
+package com.jalbedor.smclass
+
+import android.content.SharedPreferences
+import com.tencent.mmkv.MMKV
+import android.os.Looper.getMainLooper
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.SPStaticUtils
+import com.google.android.material.tabs.TabLayout
+import com.jalbedor.baselibrary.view.CommonPrivacyPolicySecondaryDialog
+import com.jalbedor.module.base.utils.MMKVUtils
+import com.jalbedor.module.company.utils.LoginUtils
+import com.jalbedor.module.company.utils.UserInfoUtils
+import com.jalbedor.module.three.dialog.CommonPrivacyPolicyDialog
+import com.jalbedor.smclass.data.db.ClassDB
+import com.jalbedor.smclass.ui.autoinsert.AutoInsertActivity
+import com.jalbedor.smclass.ui.bg.LoadHttpBg
+import com.jalbedor.smclass.ui.main.MainActivity
+import com.jalbedor.smclass.ui.main.SmClass5Fragment
+import com.jalbedor.smclass.ui.splash.MySplashActivity
+import com.jalbedor.subscribe.data.SubscribeBean
+import com.jalbedor.subscribe.data.SubscribeType
+import com.jalbedor.subscribe.data.room.SubDB
+import com.jalbedor.subscribe.dialog.SubDialog
+import org.junit.Assert.*
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The start of the app (jobs J1-J6, J31, J39): launcher, consent, main screen and what it does on its first runs. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    /** The app keeps its stores in static caches (SPStaticUtils, MMKVUtils) that outlive one test's application. */
+    @Before
+    fun emptyStores() {
+        SPStaticUtils.clear()
+        UserInfoUtils.loginSp.clear()
+        val mmkv = MMKVUtils::class.java.getDeclaredField("mmkv").apply { isAccessible = true }.get(null)
+        (MMKV::class.java.getDeclaredField("prefs").apply { isAccessible = true }.get(mmkv) as SharedPreferences).edit().clear().commit()
+    }
+
+    private fun idleUntil(what: String, ok: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(getMainLooper()).idle()
+            if (ok()) return
+            assertTrue("timed out: $what", System.currentTimeMillis() < end)
+            Thread.sleep(50)
+        }
+    }
+
+    /** Room refuses the main thread. */
+    private fun <T> off(work: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().submit(work).get()
+
+    private fun arouterApp() = ARouter::class.java.getDeclaredField("app").apply { isAccessible = true }
+
+    private fun startMain(): MainActivity {
+        SPStaticUtils.put(CommonPrivacyPolicyDialog.KEY, true)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun consentAcceptedInitialisesSdksAndOpensMain() {
+        arouterApp().set(null, null)
+        val splash = Robolectric.buildActivity(MySplashActivity::class.java).setup().get()
+        assertNull("no SDK before consent", arouterApp().get(null))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_right)!!.performClick()
+        shadowOf(getMainLooper()).idle()
+        assertTrue(SPStaticUtils.getBoolean(CommonPrivacyPolicyDialog.KEY, false))
+        assertNotNull(arouterApp().get(null))
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun consentDeclinedTwiceClosesWithoutSdks() {
+        arouterApp().set(null, null)
+        val splash = Robolectric.buildActivity(MySplashActivity::class.java).setup().get()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_left)!!.performClick()
+        val second = ShadowDialog.getLatestDialog()
+        assertTrue(second is CommonPrivacyPolicySecondaryDialog)
+        second.findViewById<View>(R.id.bt_lefttwo)!!.performClick()
+        shadowOf(getMainLooper()).idle()
+        assertTrue(splash.isFinishing)
+        assertNull(shadowOf(splash).nextStartedActivity)
+        assertFalse(SPStaticUtils.getBoolean(CommonPrivacyPolicyDialog.KEY, false))
+        assertNull(arouterApp().get(null))
+    }
+
+    @Test
+    fun tabsSwitchPages() {
+        val main = startMain()
+        val tabs = main.findViewById<TabLayout>(R.id.class_tablayout)!!
+        val pager = main.findViewById<ViewPager2>(R.id.class_act_fragment)!!
+        assertEquals(3, tabs.tabCount)
+        for (i in listOf(2, 1, 0)) {
+            tabs.getTabAt(i)!!.view.performClick()
+            shadowOf(getMainLooper()).idle()
+            assertEquals(i, pager.currentItem)
+        }
+    }
+
+    @Test
+    fun firstRunMakesDefaultSemesterAndOffersImportOnce() {
+        val main = startMain()
+        idleUntil("AutoInsertActivity") { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(AutoInsertActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertEquals(1L, off { ClassDB.db.semesterDao().size() })
+        assertTrue(MMKVUtils.getInt("currentSemester", -1) > 0)
+        assertFalse(MMKVUtils.getBoolean("first_open", true))
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Thread.sleep(500)
+        shadowOf(getMainLooper()).idle()
+        assertNull(shadowOf(again).nextStartedActivity)
+        assertEquals(1L, off { ClassDB.db.semesterDao().size() })
+    }
+
+    @Test
+    fun festivalBackgroundWithoutServerShowsNothing() {
+        assertNull(LoadHttpBg.reqLink())
+        assertEquals("", MMKVUtils.getString("GetFestivalValue", ""))
+    }
+
+    @Test
+    fun anonymousTokenIsMadeOnceAndKept() {
+        LoginUtils.init()
+        val token = SPStaticUtils.getString("init_token", "", UserInfoUtils.loginSp)
+        assertEquals(36, token.length)
+        LoginUtils.init()
+        assertEquals(token, SPStaticUtils.getString("init_token", "", UserInfoUtils.loginSp))
+    }
+
+    @Test
+    fun clearingMarksBringsGuidesBack() {
+        val main = startMain()
+        MMKVUtils.put("first_glide_fun_class_1", true)
+        main.findViewById<View>(R.id.class_title_right)!!.performClick()
+        shadowOf(getMainLooper()).idle()
+        val pop = main.supportFragmentManager.fragments.filterIsInstance<SmClass5Fragment>().single().popWindow
+        pop!!.contentView.findViewById<View>(R.id.main_add_clear_mark)!!.performClick()
+        assertFalse(MMKVUtils.getBoolean("first_glide_fun_class_1", false))
+        assertFalse(pop.isShowing)
+    }
+
+    @Test
+    fun countdownPopupShowsOncePerDay() {
+        val day = 24 * 3600_000L
+        off {
+            SubDB.db.get().subDao().insert(SubscribeBean("考试", "还有", System.currentTimeMillis(),
+                System.currentTimeMillis() + 3 * day, SubscribeType.CUSTOM, isSub = true))
+        }
+        startMain()
+        idleUntil("SubDialog") { ShadowDialog.getShownDialogs().any { it is SubDialog } }
+        val shown = ShadowDialog.getShownDialogs().count { it is SubDialog }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        Thread.sleep(500)
+        shadowOf(getMainLooper()).idle()
+        assertEquals(shown, ShadowDialog.getShownDialogs().count { it is SubDialog })
+    }
+}
