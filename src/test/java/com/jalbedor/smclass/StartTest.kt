@@ -29,6 +29,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import com.umeng.commonsdk.UMConfigure
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -76,19 +78,28 @@ class StartTest {
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
-    @Test
-    fun consentDeclinedTwiceClosesWithoutSdks() {
+    /** A "no" brings the second step; only the store channel offers a second "no", which closes the app. */
+    private fun decline(channel: String, closes: Boolean) {
         arouterApp().set(null, null)
+        UMConfigure.preInit(RuntimeEnvironment.getApplication(), null, channel)
         val splash = Robolectric.buildActivity(MySplashActivity::class.java).setup().get()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_left)!!.performClick()
         val second = ShadowDialog.getLatestDialog()
         assertTrue(second is CommonPrivacyPolicySecondaryDialog)
-        second.findViewById<View>(R.id.bt_lefttwo)!!.performClick()
+        val no = second.findViewById<View>(R.id.bt_lefttwo)!!
+        assertEquals(closes, no.visibility == View.VISIBLE)
+        if (closes) no.performClick()
         shadowOf(getMainLooper()).idle()
-        assertTrue(splash.isFinishing)
+        assertEquals(closes, splash.isFinishing)
         assertNull(shadowOf(splash).nextStartedActivity)
         assertFalse(SPStaticUtils.getBoolean(CommonPrivacyPolicyDialog.KEY, false))
-        assertNull(arouterApp().get(null))
+        assertNull("SDKs stay uninitialised", arouterApp().get(null))
+    }
+
+    @Test
+    fun consentDeclinedLeavesSdksUninitialised() {
+        decline("local", closes = false)
+        decline("yingyongbao", closes = true)
     }
 
     @Test
