@@ -1,7 +1,6 @@
 package com.jalbedor.smclass
 
 import android.content.SharedPreferences
-import com.tencent.mmkv.MMKV
 import android.os.Looper.getMainLooper
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
@@ -23,6 +22,8 @@ import com.jalbedor.subscribe.data.SubscribeBean
 import com.jalbedor.subscribe.data.SubscribeType
 import com.jalbedor.subscribe.data.room.SubDB
 import com.jalbedor.subscribe.dialog.SubDialog
+import com.tencent.mmkv.MMKV
+import com.umeng.commonsdk.UMConfigure
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
@@ -30,7 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import com.umeng.commonsdk.UMConfigure
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
