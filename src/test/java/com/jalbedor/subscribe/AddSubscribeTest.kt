@@ -10,6 +10,7 @@ import com.xuexiang.xui.widget.actionbar.TitleBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +22,8 @@ import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class AddSubscribeTest {
+    @Before fun setUp() = freshApp()
+
     /** Types [name] and [remark] into the add screen started with [intent], optionally picks the date, and saves. */
     private fun save(name: String, remark: String = "", pickDate: Boolean = false, intent: Intent? = null): AddSubscribeActivity {
         val act = Robolectric.buildActivity(AddSubscribeActivity::class.java, intent).setup().get()

@@ -1,6 +1,5 @@
 package com.jalbedor.subscribe
 
-import android.os.Looper.getMainLooper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -12,10 +11,8 @@ import com.jalbedor.subscribe.data.SubscribeType
 import com.jalbedor.subscribe.data.room.SubDB
 import com.jalbedor.subscribe.data.room.dao.put
 import com.jalbedor.subscribe.ui.SubscribeActivity
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,22 +21,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Runs [block] off the main thread, as the app does every database call. */
-fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
-
-/** Idles the main looper until [done] holds (background work really runs), at most 5 s. */
-fun idleUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5000
-    while (true) {
-        shadowOf(getMainLooper()).idle()
-        if (done() || System.currentTimeMillis() > end) break
-        Thread.sleep(20)
-    }
-    assertTrue("timed out", done())
-}
-
 @RunWith(RobolectricTestRunner::class)
 class SubscribeListTest {
+    @Before fun setUp() = freshApp()
+
     private fun custom(name: String, days: Int) = SubscribeBean(
         name, "目标日期", 0, System.currentTimeMillis() + days * 86_400_000L, SubscribeType.CUSTOM
     )
@@ -63,7 +48,7 @@ class SubscribeListTest {
             val pos = adapter.data.indexOfFirst { it is SubAdapter.SubBean && it.bean.name == name }
             list.measure(0, 0); list.layout(0, 0, 1080, 20000)
             list.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(id)!!.performClick()
-            shadowOf(getMainLooper()).idle()
+            idleUntil { true }
         }
         assertEquals(4, adapter.data.count { it is SubAdapter.SubBean && it.bean.type == SubscribeType.RECOMMENDED })
         assertEquals(listOf("近", "远"), names().takeLast(2))
