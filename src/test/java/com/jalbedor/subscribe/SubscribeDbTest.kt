@@ -1,0 +1,53 @@
+package com.jalbedor.subscribe
+
+import android.database.sqlite.SQLiteDatabase
+import com.blankj.utilcode.util.SPStaticUtils
+import com.jalbedor.module.base.sm.UserConstant
+import com.jalbedor.smclass.data.Colors
+import com.jalbedor.subscribe.data.SubscribeBean
+import com.jalbedor.subscribe.data.SubscribeType
+import com.jalbedor.subscribe.data.room.SubDB
+import com.jalbedor.subscribe.data.room.dao.put
+import com.jalbedor.subscribe.utils.SubSpUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import androidx.startup.InitializationProvider
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** J41 without the sync server: the subscribe.db migrations and SubInit's wipe on logout. */
+@RunWith(RobolectricTestRunner::class)
+class SubscribeDbTest {
+    @Before fun setUp() = freshApp()
+
+    /** A version-1 file (before the sync marks and colour) opens through SubDB with its rows kept and the new columns defaulted. */
+    @Test
+    fun version1FileMigratesTo3() {
+        val path = RuntimeEnvironment.getApplication().getDatabasePath("subscribe.db").apply { parentFile!!.mkdirs() }
+        SQLiteDatabase.openOrCreateDatabase(path, null).use {
+            it.execSQL("CREATE TABLE SubscribeBean (`name` TEXT NOT NULL, `timeHint` TEXT NOT NULL, `startTime` INTEGER NOT NULL, `endTime` INTEGER NOT NULL, `type` TEXT NOT NULL, `remark` TEXT NOT NULL, `isSub` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
+            it.execSQL("INSERT INTO SubscribeBean VALUES ('旧的', '目标日期', 1, 4102444800000, 'CUSTOM', '备注', 1, 1, 7)")
+            it.version = 1
+        }
+        val row = io { SubDB.db.get().subDao().select(7L) }!!
+        assertEquals(listOf("旧的", "备注", "", Colors.defColor), listOf(row.name, row.remark, row.s_id, row.colorBg))
+        assertTrue(row.isSub && !row.s_mark_del && !row.s_mark_s)
+    }
+
+    /** Logging out (an empty token) wipes the countdowns and resets the sync time; a new token alone keeps them. */
+    @Test
+    fun logoutWipesCountdowns() {
+        io { SubDB.db.get().subDao().put(SubscribeBean("自定", "", 0, 4102444800000, SubscribeType.CUSTOM)) }
+        SPStaticUtils.put("request_last_time", 5L, SubSpUtils.sp)
+        Robolectric.setupContentProvider(InitializationProvider::class.java) // the manifest's startup provider runs SubInit
+        UserConstant.token.value = "tok"
+        assertEquals(1000000000000, SPStaticUtils.getLong("request_last_time", 0, SubSpUtils.sp))
+        assertTrue(io { SubDB.db.get().subDao().count() } > 0)
+        UserConstant.token.value = ""
+        assertEquals(0L, io { SubDB.db.get().subDao().count() })
+    }
+}
