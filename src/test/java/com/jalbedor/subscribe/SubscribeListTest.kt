@@ -11,6 +11,8 @@ import com.jalbedor.subscribe.data.SubscribeType
 import com.jalbedor.subscribe.data.room.SubDB
 import com.jalbedor.subscribe.data.room.dao.put
 import com.jalbedor.subscribe.ui.SubscribeActivity
+import java.time.LocalDate
+import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -62,9 +64,8 @@ class SubscribeListTest {
         idleUntil { io { dao.type(SubscribeType.RECOMMENDED) }.first { it.name == rec }.isSub }
         click(rec, R.id.content_edit)
         ShadowDialog.getLatestDialog().window!!.decorView.findViewWithTag<View>("submit").performClick()
-        val tomorrow = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_YEAR, 1)
-            set(java.util.Calendar.HOUR_OF_DAY, 0); set(java.util.Calendar.MINUTE, 0); set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0) }
-        idleUntil { io { dao.type(SubscribeType.RECOMMENDED) }.first { it.name == rec }.endTime == tomorrow.timeInMillis }
+        val tomorrow = LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        idleUntil { io { dao.type(SubscribeType.RECOMMENDED) }.first { it.name == rec }.endTime == tomorrow }
 
         click("近", R.id.add_delete)
         ShadowDialog.getLatestDialog().findViewById<View>(com.jalbedor.module.three.R.id.bt_right)!!.performClick()
