@@ -1,7 +1,7 @@
 package com.jalbedor.module.base.sm
 
 /**
- * Both default to empty strings and stay that way until assigned at runtime.
+ * Both default to empty strings until RouteTable.register sets them at start.
  */
 object AppConstant {
     // 启动页
