@@ -70,6 +70,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import me.jessyan.autosize.internal.CustomAdapt
 
 /**
@@ -824,8 +825,10 @@ class StudyRunActivity : SMActivity(), CustomAdapt, MusicSelectDialog.CallBack {
             // The session always ends here: the intervals are cleared and the shared player is
             // released, even if nothing was stored.
             times.clear()
-            player?.release()
-            player = null
+            withContext(Dispatchers.Main) {
+                player?.release()
+                player = null
+            }
         }
 
     }

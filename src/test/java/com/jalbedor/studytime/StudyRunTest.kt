@@ -1,0 +1,67 @@
+package com.jalbedor.studytime
+
+import android.app.Activity
+import android.os.Looper.getMainLooper
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
+import com.jalbedor.module.three.R as ThreeR
+import com.jalbedor.studytime.data.StudyData
+import com.jalbedor.studytime.ui.run.StudyRunActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J34: a session started as tab 1 starts it runs, pauses, resumes after the screen is gone, and is stored on stop. */
+@RunWith(RobolectricTestRunner::class)
+class StudyRunTest {
+    @Test
+    fun sessionRunsPausesResumesAndIsStored() {
+        clearStudyDb()
+        StudyData.sp.encode("music_path", "none") // no playback in tests
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        StudyRunActivity.createStart(host)
+        val controller = Robolectric.buildActivity(StudyRunActivity::class.java, shadowOf(host).nextStartedActivity).create()
+        // The clock is real: the running interval is moved 30 minutes back instead of waiting.
+        @Suppress("UNCHECKED_CAST")
+        val times = (StudyRunActivity::class.java.getDeclaredField("studyListData").apply { isAccessible = true }
+            .get(null) as MutableLiveData<MutableList<Pair<Long, Long?>>>).value!!
+        times[0] = (times[0].first - 30 * 60_000L) to null
+        controller.start().postCreate(null).resume().visible()
+        shadowOf(getMainLooper()).idle()
+        var run = controller.get()
+        fun visibility(id: Int) = run.findViewById<View>(id)!!.visibility
+        assertEquals(View.VISIBLE, visibility(R.id.study_state_start))
+        assertTrue(run.findViewById<TextView>(R.id.run_time)!!.text.startsWith("00 : 1")) // ~15 of 45 min left
+
+        run.findViewById<View>(R.id.study_fun_pause)!!.performClick()
+        assertEquals(View.VISIBLE, visibility(R.id.study_state_pause))
+        run.findViewById<View>(R.id.study_fun_pause)!!.performClick()
+        assertEquals(View.VISIBLE, visibility(R.id.study_state_start))
+
+        // The screen goes away mid-session; the main screen's autoStart brings the same session back.
+        controller.pause().stop().destroy()
+        StudyRunActivity.autoStart(host)
+        run = Robolectric.buildActivity(StudyRunActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertEquals(View.VISIBLE, visibility(R.id.study_state_start))
+
+        // Stop, then "give up" in the question: the session (about 30 minutes) is stored in study.db.
+        run.findViewById<View>(R.id.study_fun_stop)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(ThreeR.id.bt_left)!!.performClick()
+        val deadline = System.currentTimeMillis() + 5000
+        while (StudyRunActivity.player != null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(getMainLooper()).idle()
+        }
+        assertNull(StudyRunActivity.player) // released on its own thread
+        val stored = studyDao { it.findAll() }.single()
+        assertEquals(30L, stored.duration / 60_000)
+        assertTrue(run.isFinishing)
+    }
+}
