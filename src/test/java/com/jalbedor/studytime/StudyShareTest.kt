@@ -1,0 +1,57 @@
+package com.jalbedor.studytime
+
+import android.app.Activity
+import android.os.Looper.getMainLooper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.jalbedor.module.three.R as ThreeR
+import com.jalbedor.studytime.data.StudyBean
+import com.jalbedor.studytime.data.StudyData
+import com.jalbedor.studytime.ui.run.StudyRunActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * J35: the session's share card draws today's count and the day streak; the first share of the day adds 30 minutes.
+ * The place name needs the reverse-geocode server, which is not here yet: the card draws without it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StudyShareTest {
+    @Test
+    fun shareCardDrawsAndFirstShareAddsHalfHour() {
+        clearStudyDb()
+        StudyData.sp.encode("music_path", "none")
+        StudyData.sp.encode("study_one_day_share", "")
+        val now = System.currentTimeMillis()
+        studyDao {
+            it.insert(StudyBean("", "", "", now - 86_400_000L, now - 86_400_000L + 60_000L)) // yesterday
+            it.insert(StudyBean("", "", "", now - 120_000L, now - 60_000L))
+        }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        StudyRunActivity.createStart(host)
+        val controller = Robolectric.buildActivity(StudyRunActivity::class.java, shadowOf(host).nextStartedActivity).create()
+        Thread.sleep(5) // a session with 0 ms behind it closes itself on resume
+        val run = controller.start().postCreate(null).resume().visible().get()
+        run.findViewById<View>(R.id.more_share)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val show = dialog.findViewById<ViewGroup>(ThreeR.id.share_show)!!
+        val deadline = System.currentTimeMillis() + 5000
+        do { Thread.sleep(50); shadowOf(getMainLooper()).idle() }
+        while ((show.childCount == 0 || dialog.findViewById<TextView>(R.id.share_day)?.text.isNullOrEmpty()) && System.currentTimeMillis() < deadline)
+        fun text(id: Int) = dialog.findViewById<TextView>(id)!!.text.toString()
+        assertEquals("2", text(R.id.share_number)) // one stored today plus this session
+        assertEquals("2", text(R.id.share_day)) // today and yesterday
+        assertEquals("", text(R.id.share_location))
+
+        val before = StudyData.maxTime
+        dialog.findViewById<View>(ThreeR.id.share_close)!!.performClick()
+        shadowOf(getMainLooper()).idle()
+        assertEquals(before + 30, StudyData.maxTime)
+    }
+}
