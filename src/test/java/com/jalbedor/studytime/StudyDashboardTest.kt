@@ -34,6 +34,7 @@ class StudyDashboardTest {
     fun dashboardCountsTodayAndHonoursCapAndWindow() {
         localHourNow(12)
         clearStudyDb()
+        StudyData.sp.encode("study_one_day_share", "")
         val now = System.currentTimeMillis()
         val min = 60_000L
         studyDao {

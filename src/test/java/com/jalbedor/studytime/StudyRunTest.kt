@@ -25,6 +25,7 @@ class StudyRunTest {
     fun sessionRunsPausesResumesAndIsStored() {
         clearStudyDb()
         StudyData.sp.encode("music_path", "none") // no playback in tests
+        StudyData.sp.encode("init_start_time", 45)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         StudyRunActivity.createStart(host)
         val controller = Robolectric.buildActivity(StudyRunActivity::class.java, shadowOf(host).nextStartedActivity).create()
@@ -34,11 +35,13 @@ class StudyRunTest {
             .get(null) as MutableLiveData<MutableList<Pair<Long, Long?>>>).value!!
         times[0] = (times[0].first - 30 * 60_000L) to null
         controller.start().postCreate(null).resume().visible()
+        Thread.sleep(1100) // one tick of the one-second timer
         shadowOf(getMainLooper()).idle()
         var run = controller.get()
         fun visibility(id: Int) = run.findViewById<View>(id)!!.visibility
         assertEquals(View.VISIBLE, visibility(R.id.study_state_start))
-        assertTrue(run.findViewById<TextView>(R.id.run_time)!!.text.startsWith("00 : 1")) // ~15 of 45 min left
+        val left = run.findViewById<TextView>(R.id.run_time)!!.text.toString()
+        assertTrue(left, left.startsWith("00 : 1")) // ~15 of 45 min left
 
         run.findViewById<View>(R.id.study_fun_pause)!!.performClick()
         assertEquals(View.VISIBLE, visibility(R.id.study_state_pause))

@@ -168,6 +168,8 @@ class StudyRunActivity : SMActivity(), CustomAdapt, MusicSelectDialog.CallBack {
         if (player == null)
             player = ExoPlayerFactory.newSimpleInstance(Utils.getApp(), DefaultTrackSelector())
         player?.addListener(playerListener)
+        // Session goal in ms; the default 45 minutes is 2,700,000 ms.
+        maxTime = StudyData.sp.getInt("init_start_time", 45 ) * 60 * 1000L
         GlobalScope.launch(Dispatchers.IO) {
             // Scaled by 1000 to compare with the millisecond limit. The result is the smaller of
             // maxTime and today's remaining allowance, e.g. a limit of 120 min with 6000 already
@@ -179,8 +181,6 @@ class StudyRunActivity : SMActivity(), CustomAdapt, MusicSelectDialog.CallBack {
                 StudyData.maxTime * 60 * 1000L - time
             }
         }
-        // Session goal in ms; the default 45 minutes is 2,700,000 ms.
-        maxTime = StudyData.sp.getInt("init_start_time", 45 ) * 60 * 1000L
 
         //添加计时器
         loop = Observable.interval(1, TimeUnit.SECONDS)
