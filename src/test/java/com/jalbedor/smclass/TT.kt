@@ -1,0 +1,58 @@
+package com.jalbedor.smclass
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import com.jalbedor.module.base.utils.MMKVUtils
+import com.jalbedor.smclass.data.ClassBean
+import com.jalbedor.smclass.data.SemesterBean
+import com.jalbedor.smclass.data.db.ClassDB
+import com.jalbedor.smclass.live.DataLive
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+
+/** Shared steps of the timetable tests: Room refuses the main thread, and the screens load off it. */
+object TT {
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    fun <A : Activity> start(cls: Class<A>, intent: Intent = Intent()): A =
+        Robolectric.buildActivity(cls, intent).setup().also { opened += it }.get()
+
+    /** utilcode's top activity (dialogs open on it) must not be a screen left from an earlier test. */
+    fun close() {
+        opened.forEach { it.destroy() }
+        opened.clear()
+    }
+
+    fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+    fun waitFor(ms: Long = 5000, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (cond()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    /**
+     * Empties both databases (ClassDB.db is a process-wide lazy, so rows would leak between tests).
+     * DataLive is first touched on the main thread, as the main screen's observers do in the app.
+     */
+    fun reset() = DataLive.classLive.let { io { ClassDB.db.clearAllTables(); ClassDB.cacheDb.clearAllTables() } }
+
+    /** A semester made current the way SemesterActivity stores the choice. */
+    fun semester(name: String, weeks: Int = 20): SemesterBean = io {
+        SemesterBean(name, weeks, "02月15日", 2026).apply { id = ClassDB.db.semesterDao().insert(this).toInt() }
+    }.also { MMKVUtils.put("currentSemester", it.id) }
+
+    fun addClass(name: String, node: Int, sem: SemesterBean, weeks: String = "_1_2_"): ClassBean = io {
+        ClassBean(name, "", "", weeks, node, sem.id).apply { id = ClassDB.db.classDao().insert(this).toInt() }
+    }
+
+    fun classes(sem: SemesterBean): List<ClassBean> = io { ClassDB.db.classDao().getFromSemester(sem.id) }
+}
