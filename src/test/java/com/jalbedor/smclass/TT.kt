@@ -3,6 +3,7 @@ package com.jalbedor.smclass
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import com.jalbedor.module.base.utils.MMKVUtils
@@ -32,7 +33,7 @@ object TT {
     fun waitFor(ms: Long = 5000, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // lets layout frames run
             if (cond()) return
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
