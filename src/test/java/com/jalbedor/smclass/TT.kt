@@ -43,8 +43,12 @@ object TT {
     /**
      * Empties both databases (ClassDB.db is a process-wide lazy, so rows would leak between tests).
      * DataLive is first touched on the main thread, as the main screen's observers do in the app.
+     * MMKVUtils also outlives a test, so the keys the tests set go back to their defaults.
      */
-    fun reset() = DataLive.classLive.let { io { ClassDB.db.clearAllTables(); ClassDB.cacheDb.clearAllTables() } }
+    fun reset() = DataLive.classLive.let {
+        MMKVUtils.put("class_title_lock", false)
+        MMKVUtils.put("currentSemester", -1)
+        io { ClassDB.db.clearAllTables(); ClassDB.cacheDb.clearAllTables() } }
 
     /** A semester made current the way SemesterActivity stores the choice. */
     fun semester(name: String, weeks: Int = 20): SemesterBean = io {

@@ -39,7 +39,7 @@ abstract class TempListFragment<T> : SMFragment() {
         val adapter = getAdapter()
 
         binding.baseRecycler.adapter = adapter
-        // This class sets no layout manager, so subclasses supply one here.
+        // The layout sets a vertical LinearLayoutManager; subclasses may replace it here.
         configRecycler(binding.baseRecycler)
         configAdapter(adapter)
         binding.baseRecycler.adapter = adapter
