@@ -1,0 +1,62 @@
+package com.jalbedor.smclass
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.jalbedor.smclass.data.db.ClassDB
+import com.jalbedor.smclass.dialog.ClassBeanDialog
+import com.jalbedor.smclass.ui.main.MainActivity
+import com.jalbedor.smclass.view.ClassBeanView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** J7 the week grid in MainActivity's tab 0 (SmClass5Fragment) and J8 a cell's detail dialog. */
+@RunWith(RobolectricTestRunner::class)
+class TimetableTest {
+    @Before
+    fun clean() = TT.reset()
+
+    @After
+    fun close() = TT.close()
+
+    private fun cells(v: View): List<ClassBeanView> = when (v) {
+        is ClassBeanView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { cells(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.text?.toString())
+
+    private fun tap(v: View) = SystemClock.uptimeMillis().let { t ->
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    }
+
+    @Test
+    fun gridShowsClassesAndCellOpensDetails() {
+        val sem = TT.semester("S1")
+        TT.addClass("英语", 11, sem)
+        TT.addClass("数学", 32, sem)
+        val act = TT.start(MainActivity::class.java)
+        val root = act.window.decorView
+        TT.waitFor { cells(root).flatMap { texts(it) }.containsAll(listOf("英语", "数学")) }
+
+        tap(cells(root).first { "英语" in texts(it) })
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is ClassBeanDialog && dialog.isShowing)
+        assertTrue("英语" in texts(dialog.window!!.decorView))
+        dialog.findViewById<View>(R.id.bean_del)!!.performClick()
+        TT.waitFor { TT.classes(sem).size == 1 }
+        assertEquals(listOf("英语"), TT.io { ClassDB.cacheDb.classDaoImpl().select() }.map { it.name })
+    }
+}
