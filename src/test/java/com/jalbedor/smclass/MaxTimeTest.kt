@@ -1,0 +1,50 @@
+package com.jalbedor.smclass
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.jalbedor.smclass.adapter.MaxTimeAdapter
+import com.jalbedor.smclass.data.file.SemesterTimeFile
+import com.jalbedor.smclass.dialog.ClassTimeSlotDialog
+import com.jalbedor.smclass.ui.maxtime.MaxTimeActivity
+import com.jalbedor.smclass.utils.DateUtils
+import com.xuexiang.xui.widget.picker.wheelview.WheelView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** J14: period times in MaxTimeActivity (started with the semester, as MainMenuPop does) and ClassTimeSlotDialog. */
+@RunWith(RobolectricTestRunner::class)
+class MaxTimeTest {
+    @Before
+    fun clean() = TT.reset()
+
+    @After
+    fun close() = TT.close()
+
+    @Test
+    fun movingFirstLessonShiftsTheRestAndIsSaved() {
+        val sem = TT.semester("S1")
+        val act = TT.start(MaxTimeActivity::class.java, Intent().putExtra("bean", sem as android.os.Parcelable))
+        val adapter = act.findViewById<RecyclerView>(R.id.max_time_list)!!.adapter as MaxTimeAdapter
+        TT.waitFor { adapter.data.any { it is MaxTimeAdapter.MaxTimeEntity } }
+        val first = adapter.data.indexOfFirst { it is MaxTimeAdapter.MaxTimeEntity }
+        adapter.onItemChildClick(adapter, View(act).apply { id = R.id.item_text_value }, first)
+        TT.waitFor { ShadowDialog.getLatestDialog() is ClassTimeSlotDialog }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<WheelView>(R.id.start_hour)!!.run {
+            currentItem = (0 until this.adapter.itemsCount).first { this.adapter.getItem(it) == 9 }
+            onItemSelected()
+        }
+        dialog.findViewById<View>(R.id.btnSubmit)!!.performClick()
+
+        val times = SemesterTimeFile.bean.get().load(sem).filter { it.ind > 0 }
+        assertTrue(times[0].startTime, times[0].startTime.startsWith("09:"))
+        assertEquals(10, DateUtils.reduce(times[0].endTime, times[1].startTime))
+    }
+}
