@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import java.time.Duration
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import com.blankj.utilcode.util.Utils
 import org.robolectric.android.controller.ActivityController
 import com.jalbedor.module.base.utils.MMKVUtils
 import com.jalbedor.smclass.data.ClassBean
@@ -19,8 +21,11 @@ import org.robolectric.Shadows.shadowOf
 object TT {
     private val opened = mutableListOf<ActivityController<*>>()
 
-    fun <A : Activity> start(cls: Class<A>, intent: Intent = Intent()): A =
-        Robolectric.buildActivity(cls, intent).setup().also { opened += it }.get()
+    /** utilcode tracks activities (getTopActivity) through the Application it was first given; each test has a new one. */
+    fun <A : Activity> start(cls: Class<A>, intent: Intent = Intent()): A {
+        Utils.init(RuntimeEnvironment.getApplication())
+        return Robolectric.buildActivity(cls, intent).setup().also { opened += it }.get()
+    }
 
     /** utilcode's top activity (dialogs open on it) must not be a screen left from an earlier test. */
     fun close() {
@@ -33,7 +38,7 @@ object TT {
     fun waitFor(ms: Long = 5000, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // lets layout frames run
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // also runs short delayed posts
             if (cond()) return
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.jalbedor.smclass.data.db.ClassDB
 import com.jalbedor.smclass.dialog.ClassBeanDialog
+import com.jalbedor.smclass.dialog.MoreFunPop
 import com.jalbedor.smclass.ui.main.MainActivity
 import com.jalbedor.smclass.view.ClassBeanView
 import org.junit.After
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J7 the week grid in MainActivity's tab 0 (SmClass5Fragment) and J8 a cell's detail dialog. */
+/** J7 the week grid in MainActivity's tab 0 (SmClass5Fragment), J8 a cell's detail dialog, J10 its long-press menu. */
 @RunWith(RobolectricTestRunner::class)
 class TimetableTest {
     @Before
@@ -58,5 +59,20 @@ class TimetableTest {
         dialog.findViewById<View>(R.id.bean_del)!!.performClick()
         TT.waitFor { TT.classes(sem).size == 1 }
         assertEquals(listOf("英语"), TT.io { ClassDB.cacheDb.classDaoImpl().select() }.map { it.name })
+    }
+
+    /** J10: long-press menu (MoreFunPop) on a class cuts it; on an empty cell it pastes it there. */
+    @Test
+    fun cutAndPasteMovesClass() {
+        val sem = TT.semester("S1")
+        val bean = TT.addClass("英语", 11, sem)
+        val act = TT.start(MainActivity::class.java)
+        val anchor = act.window.decorView
+        MoreFunPop(act).apply { setBean(listOf(bean)); showAsDropDown(anchor) }
+            .contentView.findViewById<View>(R.id.cut)!!.performClick()
+        assertEquals(0, TT.classes(sem).size)
+        MoreFunPop(act).apply { setNode(23); showAsDropDown(anchor) }
+            .contentView.findViewById<View>(R.id.pause)!!.performClick()
+        assertEquals(listOf("英语" to 23), TT.classes(sem).map { it.name to it.node })
     }
 }
