@@ -56,9 +56,6 @@ class StartTest {
         }
     }
 
-    /** Room refuses the main thread. */
-    private fun <T> off(work: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().submit(work).get()
-
     private fun arouterApp() = ARouter::class.java.getDeclaredField("app").apply { isAccessible = true }
 
     private fun startMain(): MainActivity {
@@ -120,14 +117,14 @@ class StartTest {
         val main = startMain()
         idleUntil("AutoInsertActivity") { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(AutoInsertActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        assertEquals(1L, off { ClassDB.db.semesterDao().size() })
+        assertEquals(1L, TT.io { ClassDB.db.semesterDao().size() })
         assertTrue(MMKVUtils.getInt("currentSemester", -1) > 0)
         assertFalse(MMKVUtils.getBoolean("first_open", true))
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Thread.sleep(500)
         shadowOf(getMainLooper()).idle()
         assertNull(shadowOf(again).nextStartedActivity)
-        assertEquals(1L, off { ClassDB.db.semesterDao().size() })
+        assertEquals(1L, TT.io { ClassDB.db.semesterDao().size() })
     }
 
     @Test
@@ -160,7 +157,7 @@ class StartTest {
     @Test
     fun countdownPopupShowsOncePerDay() {
         val day = 24 * 3600_000L
-        off {
+        TT.io {
             SubDB.db.get().subDao().insert(SubscribeBean("考试", "还有", System.currentTimeMillis(),
                 System.currentTimeMillis() + 3 * day, SubscribeType.CUSTOM, isSub = true))
         }
