@@ -1,5 +1,6 @@
 package com.jalbedor.h5pay;
 
+import com.jalbedor.module.three.utils.ApiUtils;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.AppUtils;
@@ -46,7 +47,7 @@ public class H5PayUtils {
             return;
         }
         OkHttpUtils.post()
-                .url("https://pay-api.example/user/DeviceRegist")
+                .url(ApiUtils.host("https://pay-api.example/user/DeviceRegist"))
                 .addParams("PkgName", AppUtils.getAppPackageName())
                 .addParams("DeviceId", DevicesUtil.getOaid())
                 .build()
@@ -101,7 +102,7 @@ public class H5PayUtils {
         signPayOne.set(true);
         LogUtils.d(type, money);
         OkHttpUtils.post()
-                .url(type.mUrl)
+                .url(ApiUtils.host(type.mUrl))
                 .addParams("token", token)
                 .addParams("goodsName", payName)
                 .addParams("goodsId", "40fbe58f-183d-4c7b-93e4-fa1aa1219121")
@@ -162,7 +163,7 @@ public class H5PayUtils {
      */
     public static void payTran(String transNo, final CallBack call) {
         OkHttpUtils.post()
-                .url("https://pay-api.example/pay/QueryTran?transno=" + transNo)
+                .url(ApiUtils.host("https://pay-api.example/pay/QueryTran?transno=" + transNo))
                 .build()
                 .execute(new StringCallback() {
                     @Override

@@ -12,6 +12,7 @@ import com.jalbedor.module.base.utils.MMKVUtils
 import com.jalbedor.module.company.utils.LoginUtils
 import com.jalbedor.module.company.utils.UserInfoUtils
 import com.jalbedor.module.three.dialog.CommonPrivacyPolicyDialog
+import com.jalbedor.server.StandInServer
 import com.jalbedor.smclass.data.db.ClassDB
 import com.jalbedor.smclass.ui.autoinsert.AutoInsertActivity
 import com.jalbedor.smclass.ui.bg.LoadHttpBg
@@ -131,6 +132,22 @@ class StartTest {
     fun festivalBackgroundWithoutServerShowsNothing() {
         assertNull(LoadHttpBg.reqLink())
         assertEquals("", MMKVUtils.getString("GetFestivalValue", ""))
+    }
+
+    @Test
+    fun festivalBackgroundsComeOnceFromTheServer() {
+        MMKVUtils.put("api_host", StandInServer.start())
+        StandInServer.festival.addAll(listOf("http://cdn.example/spring.png", ""))
+        assertEquals(listOf("http://cdn.example/spring.png"), LoadHttpBg.reqLink())
+        assertNull("an unchanged answer shows nothing again", LoadHttpBg.reqLink())
+        StandInServer.festival.clear()
+    }
+
+    @Test
+    fun clicksAreReportedToTheServer() {
+        MMKVUtils.put("api_host", StandInServer.start())
+        startMain()
+        idleUntil("first_open report") { "first_open" in StandInServer.reports }
     }
 
     @Test

@@ -9,6 +9,9 @@ import com.jalbedor.subscribe.data.SubscribeType
 import com.jalbedor.subscribe.data.room.SubDB
 import com.jalbedor.subscribe.data.room.dao.put
 import com.jalbedor.subscribe.utils.SubSpUtils
+import com.jalbedor.subscribe.utils.SubSyncUtils
+import com.jalbedor.module.base.utils.MMKVUtils
+import com.jalbedor.server.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,10 +22,30 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J41 without the sync server: the subscribe.db migrations and SubInit's wipe on logout. */
+/** J41: sync through the stand-in server, the subscribe.db migrations and SubInit's wipe on logout. */
 @RunWith(RobolectricTestRunner::class)
 class SubscribeDbTest {
     @Before fun setUp() = freshApp()
+
+    /** An upload, the same user's second install seeded from the server, and a delete that reaches it. */
+    @Test
+    fun syncUploadsSeedsAndDeletes() {
+        MMKVUtils.put("api_host", StandInServer.start())
+        UserConstant.token.value = "sync-user"
+        io { SubDB.db.get().subDao().put(SubscribeBean("考试", "", 0, 4102444800000, SubscribeType.CUSTOM)) }
+        io { SubSyncUtils.syncSubDB(SubDB.db.get()) }
+        val id = io { SubDB.db.get().subDao().type(SubscribeType.CUSTOM) }.single().s_id
+        assertEquals("考试", StandInServer.subscribes[id]!!.get("name").asString)
+        freshApp()
+        SPStaticUtils.put("request_last_time", SubSyncUtils.initLoadTime, SubSpUtils.sp)
+        io { SubSyncUtils.syncSubDB(SubDB.db.get()) }
+        val seeded = io { SubDB.db.get().subDao().type(SubscribeType.CUSTOM) }.single()
+        assertEquals(id, seeded.s_id)
+        io { SubDB.db.get().subDao().del(seeded); SubSyncUtils.syncSubDB(SubDB.db.get()) }
+        assertTrue(StandInServer.subscribes[id]!!.get("isdel").asBoolean)
+        assertEquals(0, io { SubDB.db.get().subDao().type(SubscribeType.CUSTOM) }.size)
+        MMKVUtils.put("api_host", "")
+    }
 
     /** A version-1 file (before the sync marks and colour) opens through SubDB with its rows kept and the new columns defaulted. */
     @Test

@@ -1,5 +1,6 @@
 package com.jalbedor.login.ui
 
+import com.jalbedor.module.three.utils.ApiUtils
 import android.os.Bundle
 import android.view.Gravity
 import android.widget.Button
@@ -86,7 +87,7 @@ class MemberVipActivity : SMActivity() {
     }
 
     private fun loadPrices(list: RecyclerView) {
-        OkHttpUtils.get().url(Conts.GETVIPPRICES)
+        OkHttpUtils.get().url(ApiUtils.host(Conts.GETVIPPRICES))
             .addParams("pkgname", AppUtils.getAppPackageName()).build()
             .execute(object : StringCallback() {
                 override fun onError(call: Call, e: Exception, id: Int) {

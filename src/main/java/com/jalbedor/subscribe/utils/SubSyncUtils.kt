@@ -1,5 +1,6 @@
 package com.jalbedor.subscribe.utils
 
+import com.jalbedor.module.three.utils.ApiUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.jalbedor.module.base.bean.HttpRespSubscribe
 import com.jalbedor.module.base.sm.UserConstant
@@ -32,7 +33,7 @@ object SubSyncUtils {
      * A new Retrofit client is built on every call.
      */
     fun http(): SuhscribeApi = Retrofit.Builder()
-        .baseUrl("https://subscribe.example")
+        .baseUrl(ApiUtils.host("https://subscribe.example"))
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(SuhscribeApi::class.java)

@@ -1,5 +1,7 @@
 package com.jalbedor.lib.ui.splash
 
+import com.jalbedor.module.base.utils.MMKVUtils
+
 /**
  * Ids and addresses of the outside services the app talks to. This build carries none of them:
  * an empty id means the service is not set up, and the code that needs it gets no answer.
@@ -24,8 +26,12 @@ object ADConstant {
     const val CSJ_REWARD_VIP_CODE_ID = ""
     const val CSJ_BANNER_TASK_FINISH_ID = ""
 
-    /** Base URL of the app maker's own server (reports, uploads, ad and page config). */
-    const val API_HOST = ""
+    /**
+     * Base URL of the app maker's own server (reports, uploads, ad and page config): the "api_host"
+     * setting. When it is set, the other servers' addresses point at it too (ApiUtils.host(url)).
+     */
+    @JvmStatic
+    val API_HOST: String get() = MMKVUtils.getString("api_host", "")
 
     /** Web pages of the privacy policy and the user agreement. */
     const val PRIVACY_URL = ""

@@ -1,5 +1,6 @@
 package com.jalbedor.login.ui.utils;
 
+import com.jalbedor.module.three.utils.ApiUtils;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -36,7 +37,7 @@ public class UpdateUserDateUtils {
             return;
         }
         // Network errors are ignored in onError, so the stored flags stay as they were.
-        OkHttpUtils.get().url(Conts.GETUSERINFO)
+        OkHttpUtils.get().url(ApiUtils.host(Conts.GETUSERINFO))
                 .addParams("token", userOfflinetoken).build()
                 .execute(new StringCallback() {
                     @Override

@@ -1,5 +1,6 @@
 package com.jalbedor.module.company.http
 
+import com.jalbedor.module.three.utils.ApiUtils
 import com.google.gson.Gson
 import com.jalbedor.module.base.bean.NetResp
 import com.jalbedor.module.base.optimization.WeakLazy
@@ -34,7 +35,7 @@ class NetWork private constructor() {
 
     private fun initHttp(): API {
         return Retrofit.Builder()
-            .baseUrl("https://api.example/")
+            .baseUrl(ApiUtils.host("https://api.example/"))
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .build()
             .create(API::class.java)

@@ -48,7 +48,14 @@ public final class ApiUtils {
 
     /** The maker's server, or null when none is set. */
     public static HttpUrl host() {
-        return HttpUrl.parse(ADConstant.API_HOST);
+        return HttpUrl.parse(ADConstant.getAPI_HOST());
+    }
+
+    /** url, sent to the maker's server instead of its own host when that server is set. */
+    public static String host(String url) {
+        HttpUrl host = host(), given = HttpUrl.parse(url);
+        if (host == null || given == null) return url;
+        return given.newBuilder().scheme(host.scheme()).host(host.host()).port(host.port()).build().toString();
     }
 
     /** Reports a click; several names are joined with ":" into one event name. */

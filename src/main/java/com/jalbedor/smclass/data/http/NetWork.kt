@@ -2,7 +2,7 @@ package com.jalbedor.smclass.data.http
 
 import com.google.gson.Gson
 import com.jalbedor.module.base.optimization.WeakLazy
-import com.jalbedor.module.base.utils.MMKVUtils
+import com.jalbedor.module.three.utils.ApiUtils
 import com.jalbedor.smclass.data.http.bean.OcrRep
 import com.jalbedor.smclass.data.http.bean.OcrResq
 import retrofit2.Call
@@ -12,9 +12,9 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**
- * Client of the table-OCR service that turns a timetable photo into tables. Its address is the
- * "ocr_base_url" setting (ending in "/"); no service address is built in, so while the setting is
- * unset the requests go to the loopback address and end in the callers' onFailure.
+ * Client of the table-OCR service that turns a timetable photo into tables. It is reached at the
+ * maker's server when the "api_host" setting names one (ApiUtils.host); otherwise the requests end
+ * in the callers' onFailure.
  */
 class NetWork private constructor() {
 
@@ -25,7 +25,7 @@ class NetWork private constructor() {
 
     private val api: API by lazy {
         Retrofit.Builder()
-            .baseUrl(MMKVUtils.getString("ocr_base_url", "http://127.0.0.1/"))
+            .baseUrl(ApiUtils.host("https://ocr.example/"))
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .build()
             .create(API::class.java)

@@ -1,5 +1,6 @@
 package com.jalbedor.smclass.ui.bg
 
+import com.jalbedor.module.three.utils.ApiUtils
 import android.text.TextUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
@@ -48,7 +49,7 @@ object LoadHttpBg {
         // Network errors are swallowed. response stays null, reqLink returns null, and the stored
         // MD5 is left as it was.
         try {
-            response = OkHttpUtils.get().url(url)
+            response = OkHttpUtils.get().url(ApiUtils.host(url))
                 .build()
                 .execute()
         } catch (e: Exception) {

@@ -14,6 +14,7 @@ import retrofit2.http.Query
  * Kotlin defaults below are evaluated on every call, so token, app version, package name, device
  * id and time reflect the moment of the request.
  */
+@JvmSuppressWildcards
 interface SuhscribeApi {
 
     /**

@@ -1,5 +1,6 @@
 package com.jalbedor.subscribe.data.room
 
+import com.jalbedor.subscribe.data.http.SubscribeDao_Http_Impl
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import com.jalbedor.subscribe.data.SubscribeBean
@@ -16,7 +17,7 @@ import com.jalbedor.subscribe.data.room.dao.SubscribeServiceDao
 abstract class SubscribeDataBase : RoomDatabase() {
     abstract fun subDaoDb(): SubscribeDao
     fun subDao(): SubscribeDao {
-        return subDaoDb()
+        return SubscribeDao_Http_Impl(subDaoDb())
     }
     abstract fun subServiceDao(): SubscribeServiceDao
 }

@@ -1,5 +1,6 @@
 package com.jalbedor.module.three.utils.http
 
+import com.jalbedor.module.three.utils.ApiUtils
 import com.jalbedor.module.three.data.http.api.APISave
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -21,7 +22,7 @@ object AppSaveUtils {
      */
     fun http(): APISave {
         return Retrofit.Builder()
-            .baseUrl("http://save.example")
+            .baseUrl(ApiUtils.host("http://save.example"))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(APISave::class.java)
