@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import java.time.Duration
+import java.util.Calendar
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import com.blankj.utilcode.util.Utils
@@ -13,6 +14,7 @@ import com.jalbedor.smclass.data.ClassBean
 import com.jalbedor.smclass.data.SemesterBean
 import com.jalbedor.smclass.data.db.ClassDB
 import com.jalbedor.smclass.live.DataLive
+import com.jalbedor.smclass.utils.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
@@ -56,9 +58,17 @@ object TT {
         io { ClassDB.db.clearAllTables(); ClassDB.cacheDb.clearAllTables() } }
 
     /** A semester made current the way SemesterActivity stores the choice. */
-    fun semester(name: String, weeks: Int = 20): SemesterBean = io {
-        SemesterBean(name, weeks, "02月15日", 2026).apply { id = ClassDB.db.semesterDao().insert(this).toInt() }
+    fun semester(name: String, weeks: Int = 20, start: String = "02月15日", year: Int = 2026): SemesterBean = io {
+        SemesterBean(name, weeks, start, year).apply { id = ClassDB.db.semesterDao().insert(this).toInt() }
     }.also { MMKVUtils.put("currentSemester", it.id) }
+
+    /** A current semester that starts today, so this is its week 1 (the reminders, notification and widgets read "now"). */
+    fun semesterNow(): SemesterBean = Calendar.getInstance().let {
+        semester("S1", 20, String.format("%02d月%02d日", it[Calendar.MONTH] + 1, it[Calendar.DAY_OF_MONTH]), it[Calendar.YEAR])
+    }
+
+    /** Today's node column: 1 = Monday ... 7 = Sunday. */
+    val today get() = DateUtils.getWeekDate2Bean(Calendar.getInstance()[Calendar.DAY_OF_WEEK])
 
     fun addClass(name: String, node: Int, sem: SemesterBean, weeks: String = "_1_2_"): ClassBean = io {
         ClassBean(name, "", "", weeks, node, sem.id).apply { id = ClassDB.db.classDao().insert(this).toInt() }

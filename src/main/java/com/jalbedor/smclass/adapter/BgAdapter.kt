@@ -19,8 +19,9 @@ class BgAdapter :
     private var path = MMKVUtils.getString("BG_PATH")
 
     init {
+        addItemType(1, R.layout.class_item_bg_camera)
         addItemType(2, R.layout.class_item_bg_assets_select)
-        addChildClickViewIds(R.id.item_bg_select)
+        addChildClickViewIds(R.id.item_bg_select, R.id.item_camera)
     }
 
     override fun convert(helper: BaseViewHolder, item: BgEntity) {

@@ -24,12 +24,13 @@ fun String.timeHm(): Long {
 
 /**
  * 将时分转换为当日时间戳并加上时长
+ * The lead is taken off: "08:00" with "00:15" gives 07:45 today ("-00:15" gives 08:15).
  */
 fun String.timeInDayAdd(add: String): Long {
     return if (add.startsWith("-")) {
-        this.timeInDay() + add.timeHm()
+        this.timeInDay() - add.timeHm()
     } else {
-        this.timeInDay() + add.timeHm()
+        this.timeInDay() - add.timeHm()
     }
 }
 

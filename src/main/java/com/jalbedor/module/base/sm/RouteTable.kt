@@ -4,7 +4,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.jalbedor.module.three.about.AboutActivity
 import com.jalbedor.module.three.camera.CameraActivity
 import com.jalbedor.module.three.camera.PictureSelectActivity
+import com.jalbedor.module.three.splash.LockerReceiver
 import com.jalbedor.module.three.video.PlayerActivity
+import com.jalbedor.smclass.ui.lock.LockActivity
 import com.jalbedor.smclass.ui.main.MainActivity
 import com.jalbedor.smclass.ui.splash.MySplashActivity
 import com.jalbedor.subscribe.ui.SubscribeActivity
@@ -12,7 +14,7 @@ import com.jalbedor.subscribe.ui.SubscribeActivity
 /**
  * The app's ARouter paths, registered right after ARouter.init. Paths the code navigates to but
  * whose screens are not written yet: /three/web, /three/service, /three/crop.
- * The launcher and main screen the widgets and mini-programs open are set here too.
+ * The launcher and main screen the widgets and mini-programs open, and the lock screen, are set here too.
  */
 object RouteTable {
     fun register() {
@@ -23,5 +25,6 @@ object RouteTable {
         ARouter.register("/subscribe/main", SubscribeActivity::class.java)
         AppConstant.start_Act = MySplashActivity::class.java.name
         AppConstant.main_Act = MainActivity::class.java.name
+        LockerReceiver.lockClassName = LockActivity::class.java.name
     }
 }

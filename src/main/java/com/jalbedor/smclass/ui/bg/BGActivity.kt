@@ -102,7 +102,7 @@ class BGActivity:SMActivity() , OnItemChildClickListener, OnItemLongClickListene
     }
 
     private fun loadSelectData(){
-        val list = mutableListOf<BgAdapter.BgEntity>()
+        val list = mutableListOf<BgAdapter.BgEntity>(BgAdapter.BgCameraEntity())
         // The string "null" marks the default background, and onItemLongClick refuses to delete
         // that value.
         list.add(BgAdapter.BgResEntity("默认背景").apply { path = "null" })
@@ -167,6 +167,7 @@ class BGActivity:SMActivity() , OnItemChildClickListener, OnItemLongClickListene
         adapter as BgAdapter
         val data = adapter.getItem(position)
         when(view.id){
+            R.id.item_camera -> openImageSelect()
             R.id.item_bg_select -> {
                 // Entries with a null path are ignored and nothing is stored.
                 val path = data.path ?: return

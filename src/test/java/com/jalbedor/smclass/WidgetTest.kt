@@ -1,0 +1,89 @@
+package com.jalbedor.smclass
+
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.Utils
+import com.jalbedor.module.base.sm.RouteTable
+import com.jalbedor.module.base.utils.MMKVUtils
+import com.jalbedor.smclass.ui.desktop.ClassWidget
+import com.jalbedor.smclass.ui.desktop.ClassWidgetBgActivity
+import com.jalbedor.smclass.ui.desktop.ClassWidgetOneDay
+import com.jalbedor.smclass.ui.desktop.ClassWidgetService
+import com.jalbedor.smclass.ui.desktop.ClassWidgetUpViewActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J26–J28: the desktop widgets. */
+@RunWith(RobolectricTestRunner::class)
+class WidgetTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val widgets get() = shadowOf(AppWidgetManager.getInstance(app)).apply { setAlwaysRecreateViewsDuringUpdate(true) }
+
+    @Before
+    fun clean() {
+        Utils.init(app)
+        RouteTable.register() // as the app's start does: names the screens the widget opens
+        TT.reset()
+        MMKVUtils.put("class_widget_bg", "class_desk_1")
+    }
+
+    @After
+    fun close() = TT.close()
+
+    private fun texts(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) }
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
+
+    /** J26: the week widget shows this week's classes; its "next week" button moves it and its list on a week. */
+    @Test
+    fun weekWidgetShowsTheWeekAndItsButtonChangesIt() {
+        TT.addClass("高数", 10 + TT.today, TT.semesterNow(), "_1_")
+        val id = widgets.createWidget(ClassWidget::class.java, R.layout.class_widget)
+        fun title() = widgets.getViewFor(id).findViewById<TextView>(R.id.week_now)!!.text.toString()
+        fun list() = texts(Robolectric.setupService(ClassWidgetService::class.java)
+            .onGetViewFactory(Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).getViewAt(0).apply(app, FrameLayout(app)))
+        assertEquals("第1周", title())
+        assertTrue("高数" in list())
+
+        widgets.getViewFor(id).findViewById<View>(R.id.week_next)!!.performClick()
+        TT.start(ClassWidgetUpViewActivity::class.java, shadowOf(app).nextStartedActivity)
+        assertEquals("第2周", title())
+        assertFalse("高数" in list())
+    }
+
+    /** J27: the widget's gear opens the style picker; the third style is stored and the widget redraws in its colour. */
+    @Test
+    fun chosenStyleRedrawsTheWidget() {
+        TT.semesterNow()
+        val id = widgets.createWidget(ClassWidget::class.java, R.layout.class_widget)
+        widgets.getViewFor(id).findViewById<View>(R.id.widget_setting)!!.performClick()
+        val page = TT.start(ClassWidgetBgActivity::class.java, shadowOf(app).nextStartedActivity)
+        val list = page.findViewById<RecyclerView>(R.id.widget_list)!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 20000)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.item_image_btn)!!.performClick()
+        assertEquals("class_desk_3", MMKVUtils.getString("class_widget_bg", ""))
+        assertEquals(ContextCompat.getColor(app, R.color.class_desk_3),
+            widgets.getViewFor(id).findViewById<TextView>(R.id.widget_week)!!.currentTextColor)
+    }
+
+    /** J28: the one-day widget draws its own (data-less) layout. */
+    @Test
+    fun oneDayWidgetDrawsItsLayout() {
+        val id = widgets.createWidget(ClassWidgetOneDay::class.java, R.layout.class_widget)
+        assertEquals(0, (widgets.getViewFor(id) as ViewGroup).childCount) // not the week widget's layout it was placed with
+    }
+}
