@@ -74,7 +74,10 @@ class ReminderTest {
     }
 
     @After
-    fun close() = TT.close()
+    fun close() {
+        TT.close()
+        MMKVUtils.put("ClockState", false) // MMKV outlives the test
+    }
 
     /** J24: "+" menu → reminders. The start switch writes today's class as a calendar event; a 15-minute lead moves it earlier; off removes it. */
     @Test
@@ -133,8 +136,9 @@ class ReminderTest {
         Robolectric.buildService(ClassNotificationService::class.java).create()
         app.sendBroadcast(Intent(Intent.ACTION_USER_PRESENT))
         TT.waitFor { true }
-        val lock = TT.start(LockActivity::class.java, shadowOf(app).nextStartedActivity)
-        assertEquals(LockActivity::class.java, lock.javaClass)
+        val open = shadowOf(app).nextStartedActivity
+        assertEquals(LockActivity::class.java.name, open.component!!.className)
+        val lock = TT.start(LockActivity::class.java, open)
         val list = lock.findViewById<RecyclerView>(com.jalbedor.module.base.R.id.base_recycler)!!
         TT.waitFor { list.adapter!!.itemCount > 0 }
         list.measure(0, 0); list.layout(0, 0, 1080, 5000)

@@ -1,5 +1,6 @@
 package com.jalbedor.smclass
 
+import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.view.View
@@ -13,6 +14,7 @@ import com.jalbedor.module.base.sm.RouteTable
 import com.jalbedor.module.base.utils.MMKVUtils
 import com.jalbedor.smclass.ui.desktop.ClassWidget
 import com.jalbedor.smclass.ui.desktop.ClassWidgetBgActivity
+import com.jalbedor.smclass.ui.desktop.ClassWidgetConfigureActivity
 import com.jalbedor.smclass.ui.desktop.ClassWidgetOneDay
 import com.jalbedor.smclass.ui.desktop.ClassWidgetService
 import com.jalbedor.smclass.ui.desktop.ClassWidgetUpViewActivity
@@ -48,11 +50,14 @@ class WidgetTest {
     private fun texts(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) }
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
 
-    /** J26: the week widget shows this week's classes; its "next week" button moves it and its list on a week. */
+    /** J26: placed and configured, the week widget shows this week's classes; its "next week" button moves it and its list on a week. */
     @Test
     fun weekWidgetShowsTheWeekAndItsButtonChangesIt() {
         TT.addClass("高数", 10 + TT.today, TT.semesterNow(), "_1_")
         val id = widgets.createWidget(ClassWidget::class.java, R.layout.class_widget)
+        val config = TT.start(ClassWidgetConfigureActivity::class.java, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
+        TT.waitFor { config.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(config).resultCode)
         fun title() = widgets.getViewFor(id).findViewById<TextView>(R.id.week_now)!!.text.toString()
         fun list() = texts(Robolectric.setupService(ClassWidgetService::class.java)
             .onGetViewFactory(Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).getViewAt(0).apply(app, FrameLayout(app)))
@@ -71,7 +76,9 @@ class WidgetTest {
         TT.semesterNow()
         val id = widgets.createWidget(ClassWidget::class.java, R.layout.class_widget)
         widgets.getViewFor(id).findViewById<View>(R.id.widget_setting)!!.performClick()
-        val page = TT.start(ClassWidgetBgActivity::class.java, shadowOf(app).nextStartedActivity)
+        val open = shadowOf(app).nextStartedActivity
+        assertEquals(ClassWidgetBgActivity::class.java.name, open.component!!.className)
+        val page = TT.start(ClassWidgetBgActivity::class.java, open)
         val list = page.findViewById<RecyclerView>(R.id.widget_list)!!
         list.measure(0, 0); list.layout(0, 0, 1080, 20000)
         list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.item_image_btn)!!.performClick()
