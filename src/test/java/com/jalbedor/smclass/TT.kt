@@ -3,6 +3,11 @@ package com.jalbedor.smclass
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.android.material.tabs.TabLayout
+import com.jalbedor.module.base.sm.RouteTable
+import com.jalbedor.smclass.ui.main.MainActivity
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -31,6 +36,14 @@ object TT {
     fun close() {
         opened.forEach { it.destroy() }
         opened.clear()
+    }
+
+    /** The main screen on its "mine" tab (HomeFragment), with ARouter set up as BaseApp does after consent. */
+    fun mine(): MainActivity = MMKVUtils.put("first_open", false).let { start(MainActivity::class.java) }.also {
+        ARouter.init(RuntimeEnvironment.getApplication())
+        RouteTable.register()
+        it.findViewById<TabLayout>(R.id.class_tablayout)!!.getTabAt(2)!!.view.performClick()
+        waitFor { it.findViewById<View>(R.id.home_setting) != null }
     }
 
     fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }

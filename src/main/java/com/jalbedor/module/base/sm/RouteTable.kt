@@ -5,13 +5,15 @@ import com.jalbedor.module.three.about.AboutActivity
 import com.jalbedor.module.three.camera.CameraActivity
 import com.jalbedor.module.three.camera.PictureSelectActivity
 import com.jalbedor.module.three.video.PlayerActivity
+import com.jalbedor.module.three.web.ServiceActivity
+import com.jalbedor.module.three.web.WebActivity
 import com.jalbedor.smclass.ui.main.MainActivity
 import com.jalbedor.smclass.ui.splash.MySplashActivity
 import com.jalbedor.subscribe.ui.SubscribeActivity
 
 /**
  * The app's ARouter paths, registered right after ARouter.init. Paths the code navigates to but
- * whose screens are not written yet: /three/web, /three/service, /three/crop.
+ * whose screen is not written yet: /three/crop.
  * The launcher and main screen the widgets and mini-programs open are set here too.
  */
 object RouteTable {
@@ -20,6 +22,8 @@ object RouteTable {
         ARouter.register("/three/select", PictureSelectActivity::class.java)
         ARouter.register("/three/about", AboutActivity::class.java)
         ARouter.register("/three/video", PlayerActivity::class.java)
+        ARouter.register("/three/web", WebActivity::class.java)
+        ARouter.register("/three/service", ServiceActivity::class.java)
         ARouter.register("/subscribe/main", SubscribeActivity::class.java)
         AppConstant.start_Act = MySplashActivity::class.java.name
         AppConstant.main_Act = MainActivity::class.java.name

@@ -148,7 +148,7 @@ class MainActivity : SMActivity() {
         }
         //启动次数
         val startApp = MMKVUtils.getInt("start_app", 0)
-        SPStaticUtils.put("start_app", startApp + 1)
+        MMKVUtils.put("start_app", startApp + 1)
         //添加指定不动态适配的Activity
         addAutoSizeIgnoreAct()
         //预缓存地址
