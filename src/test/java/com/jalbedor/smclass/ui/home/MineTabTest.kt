@@ -2,6 +2,7 @@ package com.jalbedor.smclass.ui.home
 
 import android.content.Intent
 import android.view.View
+import android.view.View.MeasureSpec.EXACTLY
 import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
@@ -63,6 +64,8 @@ class MineTabTest {
         val dialog = ShadowDialog.getLatestDialog() as ShareClassDialog
         TT.waitFor { dialog.findViewById<ViewPager2>(R.id.viewPager)?.adapter?.itemCount == 2 }
         assertEquals(2, dialog.findViewById<CircleIndicator3>(R.id.indicator)!!.childCount)
+        // Robolectric lays out no window of an activity that was never made visible.
+        dialog.window!!.decorView.run { measure(1080 or EXACTLY, 1920 or EXACTLY); layout(0, 0, 1080, 1920) }
         dialog.findViewById<View>(R.id.share_more)!!.performClick()
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).nextStartedActivity.action)
     }

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.blankj.utilcode.util.AppUtils
@@ -93,6 +94,7 @@ class SettingTest {
         seek(80)
         TT.waitFor { value(set, R.id.setting_view_size) == "自定义（80）" && value(set, R.id.setting_class_font_size) == "60" }
 
+        main.findViewById<TabLayout>(R.id.class_tablayout)!!.getTabAt(0)!!.view.performClick() // back on the timetable
         TT.waitFor { cells(main.window.decorView).any { c -> (c.findViewById<ViewGroup>(R.id.class_item_space)!!.getChildAt(0) as? TextView)?.textSize == 60f } }
         val cell = cells(main.window.decorView).first()
         (cell.parent as View).measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
