@@ -20,6 +20,7 @@ import com.jalbedor.smclass.view.ClassBeanView
 import com.xuexiang.xui.widget.picker.XSeekBar
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,7 +73,7 @@ class SettingTest {
         else -> emptyList()
     }
 
-    /** J23: a font size and a fixed cell size picked on the seek dialogs show on the timetable's class cell. */
+    /** J23: a font size and a fixed cell size picked on the seek dialogs show on the timetable's class cell; holidays switch off. */
     @Test
     fun fontAndCellSizeShowOnTheTimetable() {
         val sem = TT.semester("S1")
@@ -81,6 +82,9 @@ class SettingTest {
         MMKVUtils.put("class_font_size", 40)
         val main = TT.mine()
         val set = settings(main)
+        MMKVUtils.put("show_holiday", true)
+        set.findViewById<View>(R.id.show_holiday)!!.performClick()
+        assertFalse(MMKVUtils.getBoolean("show_holiday", true))
         set.findViewById<View>(R.id.setting_class_font_size)!!.performClick()
         seek(60)
         set.findViewById<View>(R.id.setting_view_size)!!.performClick()
