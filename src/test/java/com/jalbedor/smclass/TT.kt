@@ -38,12 +38,15 @@ object TT {
         opened.clear()
     }
 
-    /** The main screen on its "mine" tab (HomeFragment), with ARouter set up as BaseApp does after consent. */
-    fun mine(): MainActivity = MMKVUtils.put("first_open", false).let { start(MainActivity::class.java) }.also {
+    /** The main screen on its "mine" tab (HomeFragment), past the first run, with ARouter set up as BaseApp does after consent. */
+    fun mine(): MainActivity {
+        MMKVUtils.put("first_open", false) // no first-run import screen in the started-activity queue
         ARouter.init(RuntimeEnvironment.getApplication())
         RouteTable.register()
-        it.findViewById<TabLayout>(R.id.class_tablayout)!!.getTabAt(2)!!.view.performClick()
-        waitFor { it.findViewById<View>(R.id.home_setting) != null }
+        return start(MainActivity::class.java).also {
+            it.findViewById<TabLayout>(R.id.class_tablayout)!!.getTabAt(2)!!.view.performClick()
+            waitFor { it.findViewById<View>(R.id.home_setting) != null }
+        }
     }
 
     fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
