@@ -3,6 +3,11 @@ package com.jalbedor.smclass
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.android.material.tabs.TabLayout
+import com.jalbedor.module.base.sm.RouteTable
+import com.jalbedor.smclass.ui.main.MainActivity
 import java.time.Duration
 import java.util.Calendar
 import org.robolectric.Robolectric
@@ -33,6 +38,17 @@ object TT {
     fun close() {
         opened.forEach { it.destroy() }
         opened.clear()
+    }
+
+    /** The main screen on its "mine" tab (HomeFragment), past the first run, with ARouter set up as BaseApp does after consent. */
+    fun mine(): MainActivity {
+        MMKVUtils.put("first_open", false) // no first-run import screen in the started-activity queue
+        ARouter.init(RuntimeEnvironment.getApplication())
+        RouteTable.register()
+        return start(MainActivity::class.java).also {
+            it.findViewById<TabLayout>(R.id.class_tablayout)!!.getTabAt(2)!!.view.performClick()
+            waitFor { it.findViewById<View>(R.id.home_setting) != null }
+        }
     }
 
     fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
