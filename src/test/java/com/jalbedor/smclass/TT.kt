@@ -3,6 +3,9 @@ package com.jalbedor.smclass
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import com.google.android.material.tabs.TabLayout
+import com.jalbedor.smclass.ui.main.MainActivity
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -25,6 +28,12 @@ object TT {
     fun <A : Activity> start(cls: Class<A>, intent: Intent = Intent()): A {
         Utils.init(RuntimeEnvironment.getApplication())
         return Robolectric.buildActivity(cls, intent).setup().also { opened += it }.get()
+    }
+
+    /** The main screen with the mine tab (HomeFragment, tab 2) open, as the user taps it. */
+    fun mine(): MainActivity = start(MainActivity::class.java).also {
+        it.findViewById<TabLayout>(R.id.class_tablayout)!!.getTabAt(2)!!.view.performClick()
+        waitFor { it.findViewById<View>(R.id.cardView5) != null }
     }
 
     /** utilcode's top activity (dialogs open on it) must not be a screen left from an earlier test. */

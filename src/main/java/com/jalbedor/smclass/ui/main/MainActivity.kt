@@ -367,6 +367,11 @@ class MainActivity : SMActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when {
+            // LoginFragment.userLogin starts the sign-in screen from this activity; its answer goes
+            // to the mine tab's LoginFragment, as LoginPromptActivity forwards it.
+            requestCode == UserLoginActivity.REQUEST_LOGIN -> supportFragmentManager.fragments
+                .firstNotNullOfOrNull { it.childFragmentManager.findFragmentById(R.id.home_login) }
+                ?.onActivityResult(requestCode, resultCode, data)
             // Request 105 is the crop screen started for request 130 below. A confirmed crop
             // starts table recognition.
             requestCode == 105 && resultCode == Activity.RESULT_OK -> {

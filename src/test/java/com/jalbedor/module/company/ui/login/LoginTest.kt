@@ -1,0 +1,85 @@
+package com.jalbedor.module.company.ui.login
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.blankj.utilcode.util.SPStaticUtils
+import com.jalbedor.login.ui.UserLoginActivity
+import com.jalbedor.login.ui.utils.SharedPUtils
+import com.jalbedor.module.base.sm.UserConstant
+import com.jalbedor.module.base.utils.MMKVUtils
+import com.jalbedor.module.company.utils.UserInfoUtils
+import com.jalbedor.smclass.R
+import com.jalbedor.smclass.TT
+import com.jalbedor.smclass.ui.setting.SettingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J42 sign in from the mine tab's avatar card, J43 sign out from the settings. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun close() = TT.close()
+
+    /**
+     * This build has no one-key key and no WeChat id, so the sign-in screen offers no way and says so;
+     * its answer reaches the tab's LoginFragment. A sign-in that stored a user goes on to merge the
+     * device's data into the account (server unreachable here: the account is kept all the same).
+     */
+    @Test
+    fun signInFromMineTab() {
+        val main = TT.mine()
+        val nick = main.findViewById<TextView>(R.id.home_user_nick)!!
+        val card = main.findViewById<View>(R.id.cardView5)!!
+        card.performClick()
+        val asked = shadowOf(main).nextStartedActivityForResult
+        assertEquals(UserLoginActivity.REQUEST_LOGIN, asked.requestCode)
+        val login = TT.start(UserLoginActivity::class.java, asked.intent)
+        val found = ArrayList<View>().also { login.window.decorView.findViewsWithText(it, "暂无可用的登录方式", View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(found.single().isShown)
+        shadowOf(main).receiveResult(asked.intent, Activity.RESULT_CANCELED, null)
+        assertNull(LoginFragment.mInfo) // the answer reached the listener the card set
+        assertNull(UserInfoUtils.userInfo())
+        assertEquals("米同学", nick.text)
+
+        SPStaticUtils.put("init_token", "device-uuid", UserInfoUtils.loginSp)
+        card.performClick()
+        val again = shadowOf(main).nextStartedActivityForResult.intent
+        SharedPUtils.setUserLogin(app, "小明", "u1", "", "男", "u1", "") // as UserLoginActivity stores a user
+        SharedPUtils.setUserSuccess(app, true)
+        shadowOf(main).receiveResult(again, Activity.RESULT_OK, Intent())
+        assertEquals("u1", UserConstant.token.value)
+        assertEquals("", SPStaticUtils.getString("init_token", "x", UserInfoUtils.loginSp)) // sent once, then dropped
+        TT.waitFor { nick.text == "小明" } // the tab hears the user once the merge request is over
+    }
+
+    /** Settings → 退出登录 drops the user and the whole ProjectDB store (VIP flags too) and empties the token. */
+    @Test
+    fun signOutFromSettingsWipesTheAccount() {
+        SharedPUtils.setUserLogin(app, "小明", "u1", "", "男", "u1", "")
+        SharedPUtils.setUserSuccess(app, true)
+        SharedPUtils.setVipExpire(app, "2030-01-01")
+        UserConstant.token.value = "u1"
+        val main = TT.mine()
+        main.findViewById<View>(R.id.home_setting)!!.performClick()
+        val settings = TT.start(SettingActivity::class.java, shadowOf(main).nextStartedActivity)
+        val exit = settings.findViewById<View>(R.id.setting_exit_login)!!
+        assertTrue(exit.isShown)
+        exit.performClick()
+        TT.waitFor { UserConstant.token.value == "" }
+        assertTrue(app.getSharedPreferences(SharedPUtils.APP_INFOR, 0).all.isEmpty())
+        assertNull(UserInfoUtils.userInfo())
+        assertTrue(MMKVUtils.getBoolean("is_dev_has_Login", false))
+        assertEquals(View.GONE, exit.visibility)
+    }
+}
