@@ -29,6 +29,7 @@ class MemberTest {
         ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single()
 
     /** utilcode's ToastUtils shows its text in a view of its own. */
+    @Suppress("DEPRECATION")
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     @After

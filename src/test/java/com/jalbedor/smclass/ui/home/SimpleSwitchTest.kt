@@ -34,6 +34,7 @@ class SimpleSwitchTest {
 
     /** A non-VIP user is refused and sent to sign in; a VIP (stored as the account answer is) switches to simple. */
     @Test
+    @Suppress("DEPRECATION")
     fun switchRefusesNonVipAndSwitchesForVip() {
         SPStaticUtils.put("is_open_ad", true) // as the splash stores the ad config
         MMKVUtils.put("simple_ui", false)

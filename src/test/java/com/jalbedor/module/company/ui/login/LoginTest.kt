@@ -13,7 +13,9 @@ import com.jalbedor.module.company.utils.UserInfoUtils
 import com.jalbedor.smclass.R
 import com.jalbedor.smclass.TT
 import com.jalbedor.smclass.ui.setting.SettingActivity
+import androidx.lifecycle.MutableLiveData
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -27,6 +29,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private val app get() = RuntimeEnvironment.getApplication()
+
+    /** A post an earlier test left undelivered would swallow every later postValue of the app-wide token. */
+    @Before
+    fun freshToken() {
+        UserConstant.token = MutableLiveData()
+    }
 
     @After
     fun close() = TT.close()
