@@ -9,6 +9,8 @@ import com.jalbedor.login.ui.activity.EditeUserActivity
 import com.jalbedor.login.ui.utils.SharedPUtils
 import com.jalbedor.smclass.R
 import com.jalbedor.smclass.TT
+import com.jalbedor.module.base.utils.MMKVUtils
+import com.jalbedor.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,17 +63,19 @@ class MemberTest {
         assertEquals(listOf("小红", "女", "tok", "u1", "138"), listOf(user.nickname, user.sex, user.token, user.userid, user.mobile))
     }
 
-    /** The VIP page opens; with the account server out of reach it says the prices failed and a purchase ends unpaid. */
+    /** The VIP page shows the server's prices; a purchase there ends unpaid and VIP stays off. */
     @Test
     fun vipPurchaseEndsUnpaid() {
+        MMKVUtils.put("api_host", StandInServer.start())
         SPStaticUtils.put("is_open_ad", true) // as the splash stores the ad config; the VIP button shows only then
         val main = TT.mine()
         main.findViewById<View>(R.id.home_vip)!!.performClick()
         val vip = TT.start(MemberVipActivity::class.java, shadowOf(main).nextStartedActivity)
         val root = vip.window.decorView
-        TT.waitFor { ArrayList<View>().also { root.findViewsWithText(it, "价格获取失败，请稍后再试", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        TT.waitFor { ArrayList<View>().also { root.findViewsWithText(it, "年卡", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
         root.withText("微信支付").performClick()
-        TT.waitFor { toast() == "暂无可购买的会员套餐" }
+        TT.waitFor { toast() == "支付未完成" }
         assertFalse(SharedPUtils.getIsVip(app))
+        MMKVUtils.put("api_host", "")
     }
 }

@@ -10,6 +10,8 @@ import com.blankj.utilcode.util.PathUtils
 import com.jalbedor.module.three.callBack.SuggestionCallBack
 import com.jalbedor.smclass.R
 import com.jalbedor.smclass.TT
+import com.jalbedor.module.base.utils.MMKVUtils
+import com.jalbedor.server.StandInServer
 import com.jalbedor.smclass.dialog.ShareClassDialog
 import com.jalbedor.snmi_sugg.SuggestionActivity
 import me.relex.circleindicator.CircleIndicator3
@@ -37,7 +39,7 @@ class MineTabTest {
 
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_msg)?.text?.toString()
 
-    /** J52: empty text is refused and the page stays; with text and no server the failure is told and the page closes. */
+    /** J52: empty text is refused and the page stays; with no server the failure is told; the server gets what is sent. */
     @Test
     fun feedbackRefusesEmptyTextAndReportsFailedSending() {
         val main = TT.mine()
@@ -54,6 +56,14 @@ class MineTabTest {
         submit.performClick()
         TT.waitFor { toast() == "提交失败，请稍后再试" }
         assertTrue(page.isFinishing)
+
+        MMKVUtils.put("api_host", StandInServer.start())
+        val again = TT.start(SuggestionActivity::class.java, intent)
+        again.findViewById<EditText>(R.id.et_feedback_content)!!.setText("课表字体太小")
+        again.findViewById<View>(R.id.bt_submit)!!.performClick()
+        TT.waitFor { toast() == "提交成功，感谢您的反馈" }
+        assertEquals("课表字体太小", StandInServer.feedback.last().get("FeedbackContent").asString)
+        MMKVUtils.put("api_host", "")
     }
 
     /** J55: the QQ-group entry shows the two-page pager with its dots; "more" shares the shown page. */
