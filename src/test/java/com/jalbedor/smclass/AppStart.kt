@@ -6,6 +6,8 @@ import android.graphics.Canvas
 import android.os.Looper.getMainLooper
 import android.view.View
 import com.google.android.material.tabs.TabLayout
+import com.jalbedor.module.base.utils.MMKVUtils
+import com.jalbedor.server.StandInServer
 import com.jalbedor.smclass.ui.main.MainActivity
 import com.jalbedor.smclass.ui.splash.MySplashActivity
 import org.junit.Test
@@ -25,6 +27,7 @@ import java.io.File
 class AppStart {
     @Test
     fun start() {
+        MMKVUtils.put("api_host", StandInServer.start())
         val splash = Robolectric.buildActivity(MySplashActivity::class.java).setup().visible().get()
         shadowOf(getMainLooper()).idle()
         val consent = ShadowDialog.getLatestDialog()
