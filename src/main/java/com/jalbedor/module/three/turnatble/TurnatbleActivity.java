@@ -47,7 +47,10 @@ public class TurnatbleActivity extends BaseActivity {
     @Override
     protected void initView() {
         ActionHttp.getValueAsync("s4", () -> {
+            // With nothing kept yet the page comes only with the server's answer, after setListener.
+            boolean first = url.isEmpty() && webview_main != null;
             url = ActionHttp.getValue("s4");
+            if (first) webview_main.loadUrl(url);
         });
         loadViewLayout();
     }

@@ -1,0 +1,87 @@
+package com.jalbedor.module.three.turnatble
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.webkit.WebView
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.jalbedor.login.ui.UserLoginActivity
+import com.jalbedor.module.three.R
+import com.jalbedor.module.three.dialog.CommonPrivacyPolicyDialog
+import com.jalbedor.module.three.reward.RewardUtils
+import com.jalbedor.smclass.TT
+import com.jalbedor.smclass.ui.main.MainActivity
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowSensor
+import com.jalbedor.smclass.R as AppR
+
+/** J48: the turntable H5 page, opened by its button or a shake, and its JS bridge "sm" (JObject). */
+@RunWith(RobolectricTestRunner::class)
+class TurntableTest {
+    private val page = "https://turntable.invalid/index.html"
+
+    @Before
+    fun setUp() {
+        TT.reset()
+        SPStaticUtils.put(CommonPrivacyPolicyDialog.KEY, true)
+        SPStaticUtils.put("action_http_s4", page) // config "s4" as ActionHttp kept it from an earlier fetch
+    }
+
+    @After
+    fun close() = TT.close()
+
+    private fun started(a: Activity) = generateSequence { shadowOf(a).nextStartedActivity }.map { it.component?.className }.toList()
+
+    @Test
+    fun openedByButtonOrShakeLoadsPageWhoseCallsReachJObject() {
+        val sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)!!
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        val main = TT.start(MainActivity::class.java)
+        TT.waitFor { main.findViewById<android.view.View>(AppR.id.turnatble) != null }
+        started(main)
+        main.findViewById<android.view.View>(AppR.id.turnatble)!!.performClick()
+        assertTrue(TurnatbleActivity::class.java.name in started(main))
+        val shake = SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), floatArrayOf(0f, 0f, 25f)).build()
+        shadowOf(sensors).sendSensorEventToListeners(shake)
+        assertTrue(TurnatbleActivity::class.java.name in started(main))
+
+        val act = TT.start(TurnatbleActivity::class.java)
+        val web = act.findViewById<WebView>(R.id.webview_main)!!
+        assertEquals(page, shadowOf(web).lastLoadedUrl)
+        val sm = shadowOf(web).getJavascriptInterface("sm") as JObject
+        // The page calls the bridge on the WebView's own thread, not the main one.
+        assertEquals(act.packageName, TT.io { sm.appPackageName() })
+        assertFalse(TT.io { sm.isLogin() })
+        assertEquals("", TT.io { sm.userValue("userId") })
+
+        TT.io { sm.watchAd(1) } // no video: asks the ad SDK again, which has none
+        TT.waitFor { ShadowLog.getLogs().any { "reward_ad" in it.msg && "no ad" in it.msg } }
+        assertFalse(RewardUtils.isShowed)
+
+        val img = File(act.cacheDir, "icon.png").also { ImageUtils.save(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888), it, Bitmap.CompressFormat.PNG) }
+        TT.io { sm.wxShareHttp("转盘", "抽奖", page, img.path) }
+        val share = shadowOf(act).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("com.tencent.mm", share.component!!.packageName)
+
+        TT.io { sm.login() }
+        assertEquals(UserLoginActivity::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(web).lastEvaluatedJavascript)
+    }
+}
