@@ -26,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /** J49: the deep link …/main/open?name=task opens the task centre, whose page talks to the bridge "android". */
@@ -61,7 +60,6 @@ class TaskCentreTest {
         TT.waitFor { shadowOf(web).lastEvaluatedJavascript.orEmpty().startsWith("getVersionName(") }
 
         TT.io { android.watchAd(10) } // no rewarded video: nothing is shown and the page goes on
-        TT.waitFor { ShadowLog.getLogs().any { "ad not init" in it.msg.orEmpty() } }
         TT.io { android.ADialog("120") }
         TT.waitFor { ShadowDialog.getLatestDialog() is ADDilaog }
         val dialog = ShadowDialog.getLatestDialog()

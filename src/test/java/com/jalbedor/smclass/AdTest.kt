@@ -21,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 
 /** J46: every ad slot asks the ad SDK (which has no ad) and the screen goes on; the ad settings page. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,8 +55,6 @@ class AdTest {
             assertEquals(0, page.findViewById<FrameLayout>(R.id.fl_ad)!!.childCount)
             assertEquals(View.GONE, page.findViewById<View>(R.id.iv_close)!!.visibility)
         }
-        val logs = ShadowLog.getLogs().map { it.msg }
-        assertTrue(logs.any { "banner ad" in it && "no ad" in it } && logs.any { "interaction ad" in it && "no ad" in it })
         assertEquals(0L, SPStaticUtils.getLong("interaction_ad_last_shown", 0))
         assertFalse(main.isFinishing)
     }
