@@ -83,6 +83,10 @@ public final class StandInServer {
                 reports.add(json.get("clickName").getAsString());
                 answer = result(200, null);
                 break;
+            case "/api/Ad/Report":
+                reports.add("ad:" + q.get("adType") + ":" + q.get("positionId") + ":" + q.get("actionType"));
+                answer = result(200, null);
+                break;
             case "/api/User/Feedback":
                 feedback.add(json);
                 answer = result(200, null);
@@ -96,7 +100,9 @@ public final class StandInServer {
                 answer = result(200, config.get(q.get("key")));
                 break;
             case "/api/Ad/GetOrderList":
-                answer = data(new ArrayList<>());
+                // The ad service is not rebuilt: the configuration turns every ad slot off.
+                answer = Map.of("code", 200, "Msg", "", "data", Map.of("isopenad", false,
+                        "closeAppAdResult", false, "isOreder", new ArrayList<>()));
                 break;
             case "/switch/GetFestivalValue":
                 answer = result(200, new ArrayList<>(festival));
