@@ -1,7 +1,7 @@
 // Stand-in for the app maker's servers, which this build cannot reach: one small HTTP server on this
 // machine that answers the endpoints the app calls (reports, countdown sync, saved settings, user
 // init and data merge, feedback, file uploads, page/festival config, the VIP account and pay server,
-// table OCR). It keeps what it is sent in memory and answers from it. Payment always answers unpaid;
+// table OCR, reverse geocoding of the places it holds). It keeps what it is sent in memory and answers from it. Payment always answers unpaid;
 // the OCR answer carries no recognised table (table recognition is not rebuilt).
 // Start it with start() and point the app at it with the "api_host" setting (see ADConstant.API_HOST).
 package com.jalbedor.server;
@@ -42,6 +42,8 @@ public final class StandInServer {
     public static final Map<String, String> userConfig = new ConcurrentHashMap<>();
     /** Countdown rows by Subscribe_ID, in the server's form (HttpSubscribeBean's fields plus "updated"). */
     public static final Map<String, JsonObject> subscribes = new ConcurrentHashMap<>();
+    /** The reverse geocoder's places: address parts by "longitude,latitude". */
+    public static final Map<String, Map<String, String>> places = new ConcurrentHashMap<>();
     /** Festival background links, as the festival config switch serves them. */
     public static final List<String> festival = new CopyOnWriteArrayList<>();
 
@@ -141,6 +143,11 @@ public final class StandInServer {
                 break;
             case "/pay/QueryTran":
                 answer = result(200, null);
+                break;
+            case "/v3/geocode/regeo":
+                Map<String, String> place = places.get(q.get("location"));
+                answer = place == null ? null : Map.of("status", "1", "info", "OK", "infocode", "10000",
+                        "regeocode", Map.of("addressComponent", place, "formatted_address", String.join("", place.values())));
                 break;
             case "/ocrTableParse":
                 Map<String, Object> ocr = new HashMap<>();

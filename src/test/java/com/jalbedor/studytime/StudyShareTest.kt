@@ -1,6 +1,13 @@
 package com.jalbedor.studytime
 
+import android.Manifest
 import android.app.Activity
+import android.location.Location
+import android.location.LocationManager
+import com.jalbedor.module.amap.AMapLocation
+import com.jalbedor.module.base.utils.MMKVUtils
+import com.jalbedor.server.StandInServer
+import org.robolectric.RuntimeEnvironment
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
@@ -18,8 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J35: the session's share card draws today's count and the day streak; the first share of the day adds 30 minutes.
- * The place name needs the reverse-geocode server, which is not here yet: the card draws without it.
+ * J35: the session's share card draws today's count, the day streak and the place the geocoder names for the
+ * device's location; the first share of the day adds 30 minutes.
  */
 @RunWith(RobolectricTestRunner::class)
 class StudyShareTest {
@@ -33,6 +40,12 @@ class StudyShareTest {
             it.insert(StudyBean("", "", "", now - 86_400_000L, now - 86_400_000L + 60_000L)) // yesterday
             it.insert(StudyBean("", "", "", now - 120_000L, now - 60_000L))
         }
+        MMKVUtils.put("api_host", StandInServer.start())
+        StandInServer.places["116.4,39.9"] = linkedMapOf("province" to "北京市", "city" to "北京市", "district" to "东城区", "township" to "东华门街道")
+        AMapLocation.cacheLocation = null
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { longitude = 116.4; latitude = 39.9 })
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         StudyRunActivity.createStart(host)
         val controller = Robolectric.buildActivity(StudyRunActivity::class.java, shadowOf(host).nextStartedActivity).create()
@@ -43,11 +56,12 @@ class StudyShareTest {
         val show = dialog.findViewById<ViewGroup>(ThreeR.id.share_show)!!
         val deadline = System.currentTimeMillis() + 5000
         do { Thread.sleep(50); shadowOf(getMainLooper()).idle() }
-        while ((show.childCount == 0 || dialog.findViewById<TextView>(R.id.share_day)?.text.isNullOrEmpty()) && System.currentTimeMillis() < deadline)
+        while ((show.childCount == 0 || dialog.findViewById<TextView>(R.id.share_location)?.text.isNullOrEmpty()) && System.currentTimeMillis() < deadline)
         fun text(id: Int) = dialog.findViewById<TextView>(id)!!.text.toString()
         assertEquals("2", text(R.id.share_number)) // one stored today plus this session
         assertEquals("2", text(R.id.share_day)) // today and yesterday
-        assertEquals("", text(R.id.share_location))
+        assertEquals("北京市北京市东城区东华门街道", text(R.id.share_location))
+        MMKVUtils.put("api_host", "")
 
         val before = StudyData.maxTime
         dialog.findViewById<View>(ThreeR.id.share_close)!!.performClick()

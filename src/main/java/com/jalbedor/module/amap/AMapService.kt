@@ -1,5 +1,6 @@
 package com.jalbedor.module.amap
 
+import com.jalbedor.module.three.utils.ApiUtils
 import com.jalbedor.module.amap.data.around.Around
 import com.jalbedor.module.amap.data.input.Input
 import com.jalbedor.module.amap.data.regeo.RegeoBean
@@ -75,7 +76,7 @@ interface AMapService {
             val logger = HttpLoggingInterceptor()
             val client = OkHttpClient.Builder().addInterceptor(logger).build()
             return Retrofit.Builder()
-                .baseUrl(amapLink)
+                .baseUrl(ApiUtils.host(amapLink))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create()) // 添加Gson转换工厂
                 .build()
