@@ -1,7 +1,8 @@
 // Stand-in for the app maker's servers, which this build cannot reach: one small HTTP server on this
 // machine that answers the endpoints the app calls (reports, countdown sync, saved settings, user
 // init and data merge, feedback, file uploads, page/festival config, the VIP account and pay server,
-// table OCR, reverse geocoding of the places it holds). It keeps what it is sent in memory and answers from it. Payment always answers unpaid;
+// table OCR, reverse geocoding of the places it holds) and the H5 pages of the turntable and the task
+// centre, each a plain page that calls its JS bridge. It keeps what it is sent in memory and answers from it. Payment always answers unpaid;
 // the OCR answer carries no recognised table (table recognition is not rebuilt).
 // Start it with start() and point the app at it with the "api_host" setting (see ADConstant.API_HOST).
 package com.jalbedor.server;
@@ -47,6 +48,19 @@ public final class StandInServer {
     /** Festival background links, as the festival config switch serves them. */
     public static final List<String> festival = new CopyOnWriteArrayList<>();
 
+    /** The H5 pages: buttons that call the app's JS bridges ("sm" for the turntable, "android" for the task centre). */
+    private static final Map<String, String> PAGES = Map.of(
+            "/turntable/index.html", "<html><body><p id=u></p>"
+                    + "<button onclick=\"sm.watchAd(1)\">抽奖</button>"
+                    + "<button onclick=\"sm.isLogin() || sm.login()\">登录</button>"
+                    + "<button onclick=\"sm.wxShareHttp('转盘','抽奖',location.href,'')\">分享</button>"
+                    + "<script>document.getElementById('u').textContent = sm.userValue('userId')</script></body></html>",
+            "/task/index.html", "<html><body>"
+                    + "<button onclick=\"android.sign(1, 50)\">签到</button>"
+                    + "<button onclick=\"android.watchAd(1)\">看视频</button>"
+                    + "<button onclick=\"android.finish()\">返回</button>"
+                    + "<script>android.getVersionName()</script></body></html>");
+
     private StandInServer() {
     }
 
@@ -57,6 +71,7 @@ public final class StandInServer {
         server.createContext("/", StandInServer::handle);
         server.start();
         base = "http://localhost:" + server.getAddress().getPort() + "/";
+        config.put("s4", base + "turntable/index.html");
         return base;
     }
 
@@ -77,6 +92,14 @@ public final class StandInServer {
             byte[] file = files.get(path.substring(7));
             ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
             if (file != null) ex.getResponseBody().write(file);
+            ex.close();
+            return;
+        }
+        if (PAGES.containsKey(path)) {
+            byte[] page = PAGES.get(path).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            ex.sendResponseHeaders(200, page.length);
+            ex.getResponseBody().write(page);
             ex.close();
             return;
         }

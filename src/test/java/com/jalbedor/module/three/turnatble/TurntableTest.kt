@@ -13,6 +13,8 @@ import com.jalbedor.module.three.R
 import com.jalbedor.module.three.dialog.CommonPrivacyPolicyDialog
 import com.jalbedor.module.three.reward.RewardUtils
 import com.jalbedor.smclass.TT
+import com.jalbedor.module.base.utils.MMKVUtils
+import com.jalbedor.server.StandInServer
 import com.jalbedor.smclass.ui.main.MainActivity
 import java.io.File
 import org.junit.After
@@ -33,17 +35,21 @@ import com.jalbedor.smclass.R as AppR
 /** J48: the turntable H5 page, opened by its button or a shake, and its JS bridge "sm" (JObject). */
 @RunWith(RobolectricTestRunner::class)
 class TurntableTest {
-    private val page = "https://turntable.invalid/index.html"
+    private val page = StandInServer.start() + "turntable/index.html"
 
     @Before
     fun setUp() {
         TT.reset()
         SPStaticUtils.put(CommonPrivacyPolicyDialog.KEY, true)
-        SPStaticUtils.put("action_http_s4", page) // config "s4" as ActionHttp kept it from an earlier fetch
+        SPStaticUtils.remove("action_http_s4")
+        MMKVUtils.put("api_host", StandInServer.start()) // the page's address is config "s4" of the server
     }
 
     @After
-    fun close() = TT.close()
+    fun close() {
+        MMKVUtils.put("api_host", "")
+        TT.close()
+    }
 
     private fun started(a: Activity) = generateSequence { shadowOf(a).nextStartedActivity }.map { it.component?.className }.toList()
 
@@ -62,7 +68,7 @@ class TurntableTest {
 
         val act = TT.start(TurnatbleActivity::class.java)
         val web = act.findViewById<WebView>(R.id.webview_main)!!
-        assertEquals(page, shadowOf(web).lastLoadedUrl)
+        TT.waitFor { shadowOf(web).lastLoadedUrl == page }
         val sm = shadowOf(web).getJavascriptInterface("sm") as JObject
         // The page calls the bridge on the WebView's own thread, not the main one.
         assertEquals(act.packageName, TT.io { sm.appPackageName() })
