@@ -43,7 +43,7 @@ class StatisticalTest {
             val deadline = System.currentTimeMillis() + 5000
             val old = adapter.data.toList()
             do { Thread.sleep(50); shadowOf(getMainLooper()).idle() }
-            while (adapter.data == old && System.currentTimeMillis() < deadline)
+            while ((adapter.data == old || adapter.data.isEmpty()) && System.currentTimeMillis() < deadline)
             return adapter.data.map { it.name to it.number / 60 }
         }
         rows()
