@@ -3,6 +3,7 @@ package com.jalbedor.module.base.sm
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jalbedor.module.three.about.AboutActivity
 import com.jalbedor.module.three.camera.CameraActivity
+import com.jalbedor.module.three.camera.PictureCropActivity
 import com.jalbedor.module.three.camera.PictureSelectActivity
 import com.jalbedor.module.three.video.PlayerActivity
 import com.jalbedor.smclass.ui.main.MainActivity
@@ -11,13 +12,14 @@ import com.jalbedor.subscribe.ui.SubscribeActivity
 
 /**
  * The app's ARouter paths, registered right after ARouter.init. Paths the code navigates to but
- * whose screens are not written yet: /three/web, /three/service, /three/crop.
+ * whose screens are not written yet: /three/web, /three/service.
  * The launcher and main screen the widgets and mini-programs open are set here too.
  */
 object RouteTable {
     fun register() {
         ARouter.register("/three/camera", CameraActivity::class.java)
         ARouter.register("/three/select", PictureSelectActivity::class.java)
+        ARouter.register("/three/crop", PictureCropActivity::class.java)
         ARouter.register("/three/about", AboutActivity::class.java)
         ARouter.register("/three/video", PlayerActivity::class.java)
         ARouter.register("/subscribe/main", SubscribeActivity::class.java)

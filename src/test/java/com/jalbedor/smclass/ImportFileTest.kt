@@ -1,0 +1,115 @@
+package com.jalbedor.smclass
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.net.Uri
+import com.jalbedor.module.base.utils.MMKVUtils
+import com.jalbedor.module.three.dialog.YNDialog
+import com.jalbedor.smclass.data.db.ClassDB
+import com.jalbedor.smclass.dialog.MainScanPop
+import com.jalbedor.smclass.ui.impl.ImportClassActivity
+import com.jalbedor.smclass.ui.main.MainActivity
+import java.io.File
+import org.apache.poi.hssf.usermodel.HSSFWorkbook
+import org.apache.poi.ss.usermodel.Workbook
+import org.apache.poi.xssf.usermodel.XSSFWorkbook
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.BaseCursor
+import org.robolectric.shadows.ShadowDialog
+
+/** J18: import menu "文件" → ImportClassActivity → template download, and CSV/XLS/XLSX files into new semesters. */
+@RunWith(RobolectricTestRunner::class)
+class ImportFileTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun clean() {
+        TT.reset()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+    }
+
+    @After
+    fun close() = TT.close()
+
+    // The template's columns: name, weekday, first and last period, teacher, room, weeks, remarks.
+    private val rows = listOf(
+        listOf("课程名称", "星期", "开始节数", "结束节数", "老师", "地点", "周数", "备注"),
+        listOf("高等数学", "1", "1", "2", "张老师", "教学楼101", "1-30", "带计算器"),
+        listOf("大学英语", "3", "3", "3", "李老师", "教学楼202", "1-15单", ""),
+        listOf("体育课", "5", "5", "6", "王老师", "操场", "2-8双、10", ""),
+    )
+
+    private fun sheet(book: Workbook, name: String) = File(app.filesDir, name).also { f ->
+        book.use { b -> b.createSheet().let { s -> rows.forEachIndexed { i, r -> s.createRow(i).let { row -> r.forEachIndexed { c, v -> row.createCell(c).setCellValue(v) } } } }; f.outputStream().use { b.write(it) } }
+    }
+
+    /** What a document picker answers: a content URI with no extension, its stream and its display name. */
+    private fun picked(imp: Activity, file: File) = Uri.parse("content://com.android.providers.downloads.documents/document/${file.name.length}").also {
+        shadowOf(imp.contentResolver).registerInputStream(it, file.inputStream())
+        shadowOf(imp.contentResolver).setCursor(it, object : BaseCursor() {
+            override fun moveToFirst() = true
+            override fun isNull(columnIndex: Int) = false
+            override fun getString(columnIndex: Int) = file.name
+            override fun close() {}
+        })
+    }
+
+    /** The menu opens the import screen; "选择文件" asks new-or-cover, "新建后导入" opens the picker, the picked file is read. */
+    private fun import(main: MainActivity, file: File) {
+        MainScanPop(main).contentView.findViewById<View>(R.id.scan_more_wj)!!.performClick()
+        val imp = TT.start(ImportClassActivity::class.java, shadowOf(main).nextStartedActivity)
+        imp.findViewById<View>(R.id.impl_include_class)!!.performClick()
+        TT.waitFor { (ShadowDialog.getLatestDialog() as? YNDialog)?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_right)!!.performClick()
+        val pick = shadowOf(imp).nextStartedActivity
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        shadowOf(imp).receiveResult(pick, Activity.RESULT_OK, Intent().setData(picked(imp, file)))
+        TT.waitFor { imp.isFinishing }
+    }
+
+    @Test
+    fun templateThenXlsXlsxAndCsvEachFillANewSemester() {
+        TT.addClass("旧课", 11, TT.semester("S1"))
+        val main = TT.start(MainActivity::class.java)
+
+        MainScanPop(main).contentView.findViewById<View>(R.id.scan_more_wj)!!.performClick()
+        val imp = TT.start(ImportClassActivity::class.java, shadowOf(main).nextStartedActivity)
+        imp.findViewById<View>(R.id.impl_down_temp)!!.performClick()
+        val view = shadowOf(imp).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertTrue(File(app.filesDir.parentFile, "class_temp.xls").length() > 0)
+
+        // The CSV is GBK (the import detects the charset) and has a row with weekday 9 that it drops.
+        val csv = File(app.filesDir, "class.csv").apply {
+            writeBytes((rows + listOf(listOf("坏行", "9", "1", "2", "", "", "1-2", "")))
+                .joinToString("\r\n") { it.joinToString(",") }.toByteArray(charset("GBK")))
+        }
+        val files = listOf(sheet(HSSFWorkbook(), "class.xls"), sheet(XSSFWorkbook(), "class.xlsx"), csv)
+        val seen = mutableSetOf<Int>()
+        for (file in files) {
+            import(main, file)
+            val sem = MMKVUtils.getInt("currentSemester", -1)
+            assertTrue(file.name, seen.add(sem))
+            val got = TT.io { ClassDB.db.classDao().getFromSemester(sem) }.map { "${it.name} ${it.node} ${it.weeks} ${it.tag} ${it.room}" }
+            assertEquals(file.name, setOf(
+                "高等数学 11 _${(1..30).joinToString("_")}_ 张老师 教学楼101", "高等数学 21 _${(1..30).joinToString("_")}_ 张老师 教学楼101",
+                "大学英语 33 _1_3_5_7_9_11_13_15_ 李老师 教学楼202",
+                "体育课 55 _2_4_6_8_10_ 王老师 操场", "体育课 65 _2_4_6_8_10_ 王老师 操场",
+            ), got.toSet())
+        }
+        assertEquals(4L, TT.io { ClassDB.db.semesterDao().size() })
+
+        val shown = TT.start(MainActivity::class.java).window.decorView
+        TT.waitFor { ArrayList<View>().also { shown.findViewsWithText(it, "高等数学", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+    }
+}
