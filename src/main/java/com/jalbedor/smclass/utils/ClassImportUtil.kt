@@ -68,9 +68,9 @@ class ClassImportUtil(var mCallBack: Runnable?) {
         if (uri?.isHierarchical == true and (uri?.lastPathSegment == "scan")) {
             when (uri?.getQueryParameter("v")) {
                 "1" -> {
-                    // The export strips '=' padding from the base64 link, so padding is appended
-                    // again before decoding.
-                    val queryDownloadLink = String(EncodeUtils.base64Decode(uri?.getQueryParameter("link") + "=="), Charsets.UTF_8)
+                    // The export strips '=' padding from the base64 link; the decoder reads it
+                    // unpadded (two '=' added back were refused unless exactly two were stripped).
+                    val queryDownloadLink = String(EncodeUtils.base64Decode(uri?.getQueryParameter("link")), Charsets.UTF_8)
 
                     // Only zip packages are accepted here; other payloads are treated as QR codes
                     // from an older format.
