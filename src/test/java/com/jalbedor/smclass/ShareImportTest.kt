@@ -2,11 +2,15 @@ package com.jalbedor.smclass
 
 import android.Manifest
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Environment
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -113,6 +117,20 @@ class ShareImportTest {
         TT.waitFor(10000) { !loading.isShowing }
         assertEquals(1L, TT.io { ClassDB.db.semesterDao().size() })
         assertEquals(0L, TT.io { ClassDB.db.classDao().count() })
+    }
+
+    /** J17 on first use: "拍照" explains, asks for the permissions, and once granted opens the camera for MainActivity's result. */
+    @Test
+    fun firstPhotoAfterPermissionGrantComesBackToMain() {
+        val perms = arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(app).denyPermissions(*perms)
+        val main = TT.start(MainActivity::class.java)
+        menu(main, R.id.scan_more_pz)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle() // the dialog hands the click on through its handler
+        shadowOf(app).grantPermissions(*perms)
+        main.onRequestPermissionsResult(106, perms, IntArray(perms.size) { PackageManager.PERMISSION_GRANTED })
+        assertEquals(ExportClassPop.REQ_CODE, shadowOf(main).nextStartedActivityForResult.requestCode)
     }
 
     /** J21: "分享" → ShareClassDialog writes class.xls + semester files and zips them for upload (which fails here). */

@@ -80,10 +80,10 @@ class MainScanPop(val activity: Activity) : PopupWindow(
                                 ),
                                 "需要拍照获取课表", 106
                             ) {
-                                // The camera screen is opened with request code 103, which is
-                                // separate from the permission request code 106.
+                                // The photo comes back under ExportClassPop's request code,
+                                // the one MainActivity crops and recognises (103 was dropped).
                                 ARouter.getInstance().build("/three/camera")
-                                    .navigation(activity, 103)
+                                    .navigation(activity, ExportClassPop.REQ_CODE)
                             }
                         }.show()
                 } else {
