@@ -148,7 +148,7 @@ class MainActivity : SMActivity() {
         }
         //启动次数
         val startApp = MMKVUtils.getInt("start_app", 0)
-        SPStaticUtils.put("start_app", startApp + 1)
+        MMKVUtils.put("start_app", startApp + 1)
         //添加指定不动态适配的Activity
         addAutoSizeIgnoreAct()
         //预缓存地址
@@ -367,6 +367,11 @@ class MainActivity : SMActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when {
+            // LoginFragment.userLogin starts the sign-in screen from this activity; its answer goes
+            // to the mine tab's LoginFragment, as LoginPromptActivity forwards it.
+            requestCode == UserLoginActivity.REQUEST_LOGIN -> supportFragmentManager.fragments
+                .firstNotNullOfOrNull { it.childFragmentManager.findFragmentById(R.id.home_login) }
+                ?.onActivityResult(requestCode, resultCode, data)
             // Request 105 is the crop screen started for request 130 below. A confirmed crop
             // starts table recognition.
             requestCode == 105 && resultCode == Activity.RESULT_OK -> {
