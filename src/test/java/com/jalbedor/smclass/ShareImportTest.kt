@@ -17,14 +17,17 @@ import android.view.View
 import android.widget.ImageView
 import com.blankj.subutil.util.ClipboardUtils
 import com.blankj.utilcode.util.EncodeUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.PathUtils
-import com.blankj.utilcode.util.ZipUtils
+import com.blankj.utilcode.util.Utils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jalbedor.module.base.sm.RouteTable
 import com.jalbedor.module.base.utils.MMKVUtils
 import com.jalbedor.module.three.camera.CameraActivity
 import com.jalbedor.module.three.camera.PictureCropActivity
 import com.jalbedor.module.three.dialog.YNDialog
+import com.jalbedor.server.StandInServer
+import com.jalbedor.smclass.data.SemesterBean
 import com.jalbedor.smclass.data.db.ClassDB
 import com.jalbedor.smclass.dialog.ExportClassPop
 import com.jalbedor.smclass.dialog.MainScanPop
@@ -32,7 +35,11 @@ import com.jalbedor.smclass.dialog.ShareClassDialog
 import com.jalbedor.smclass.ui.main.MainActivity
 import com.jalbedor.smclass.utils.ClassImportUtil
 import com.yzq.zxinglibrary.android.CaptureActivity
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipInputStream
+import java.util.zip.ZipOutputStream
 import org.apache.poi.hssf.usermodel.HSSFWorkbook
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,21 +55,19 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 
 /**
- * The import menu's photo (J17), QR (J19), link (J20) and share (J21) paths, with no share/OCR server:
- * uploads, downloads and the OCR request fail, so these tests end where the server would answer.
+ * The import menu's photo (J17, with no OCR server: the request fails), QR (J19), link (J20) and share (J21)
+ * paths; the shares go through the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShareImportTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** What the share server would hand back for an uploaded zip; nothing listens on port 1. */
-    private val download = "http://127.0.0.1:1/upload/out.zip"
-
     @Before
     fun clean() {
         TT.reset()
         MMKVUtils.put("currentSemester_first_insert", false) // past the first run's chooser
+        MMKVUtils.put("api_host", "") // no server unless a test starts one
         ARouter.init(app) // as the app does once the privacy consent is given
         RouteTable.register()
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // the share files live in the external cache
@@ -70,13 +75,16 @@ class ShareImportTest {
     }
 
     @After
-    fun close() = TT.close()
+    fun close() {
+        TT.close()
+        MMKVUtils.put("api_host", "")
+    }
 
     private fun menu(main: MainActivity, id: Int) = MainScanPop(main).contentView.findViewById<View>(id)!!.performClick()
 
     private fun askDialog(): YNDialog {
-        TT.waitFor { (ShadowDialog.getLatestDialog() as? YNDialog)?.isShowing == true }
-        return ShadowDialog.getLatestDialog() as YNDialog
+        TT.waitFor { ShadowDialog.getShownDialogs().any { it is YNDialog && it.isShowing } }
+        return ShadowDialog.getShownDialogs().last { it is YNDialog && it.isShowing } as YNDialog
     }
 
     private fun drag(v: View, from: FloatArray, to: FloatArray) = SystemClock.uptimeMillis().let { t ->
@@ -133,53 +141,93 @@ class ShareImportTest {
         assertEquals(ExportClassPop.REQ_CODE, shadowOf(main).nextStartedActivityForResult.requestCode)
     }
 
-    /** J21: "分享" → ShareClassDialog writes class.xls + semester files and zips them for upload (which fails here). */
+    /** J21: "分享" → ShareClassDialog zips class.xls + semester files, uploads the zip and draws the link's QR code. */
     @Test
-    fun shareExportsTheTimetableToXlsInAZip() {
+    fun shareUploadsTheTimetableZipAndDrawsItsQr() {
+        MMKVUtils.put("api_host", StandInServer.start())
         val sem = TT.semester("S1")
         TT.addClass("英语", 11, sem, "_1_3_5_")
         TT.addClass("数学", 32, sem, "_2_4_")
+        val before = StandInServer.files.keys.toSet()
         menu(TT.start(MainActivity::class.java), R.id.scan_more_fx)
         assertTrue(ShadowDialog.getLatestDialog() is ShareClassDialog)
-        val zip = File(PathUtils.getExternalAppCachePath(), "out.zip")
-        TT.waitFor { runCatching { ZipUtils.getFilesPath(zip)!!.containsAll(listOf("outCache/class.xls", "outCache/semesterBean.json")) }.getOrDefault(false) }
-        val rows = HSSFWorkbook(File(zip.parent, "outCache/class.xls").inputStream()).use { b ->
+        TT.waitFor(10000) { File(PathUtils.getExternalAppCachePath(), "class_bean_tmp.png").length() > 0 }
+        val zip = ZipInputStream(StandInServer.files.filterKeys { it !in before }.values.single().inputStream())
+        val entries = generateSequence { zip.nextEntry }.associate { it.name to zip.readBytes() }
+        assertTrue(entries.keys.containsAll(listOf("outCache/semesterBean.json", "outCache/setting.json", "outCache/version.json")))
+        val rows = HSSFWorkbook(entries["outCache/class.xls"]!!.inputStream()).use { b ->
             b.getSheetAt(0).map { r -> (0..6).joinToString(" ") { r.getCell(it).stringCellValue } }
         }
         assertEquals(listOf("课程名称 星期 开始节数 结束节数 老师 地点 周数", "英语 1 1 1   _1_3_5_", "数学 2 3 3   _2_4_"), rows)
     }
 
-    /** J19: "扫一扫" → scanner (106) → the share page link in the QR → new-or-cover question → the download fails, nothing changes. */
+    /** What a shared timetable's zip holds (as ShareClassDialog uploads it), served by the stand-in server under [name]. */
+    private fun serveShared(name: String): String {
+        val xls = ByteArrayOutputStream().also { out ->
+            HSSFWorkbook().use { b ->
+                val s = b.createSheet()
+                listOf(listOf("课程名称", "星期", "开始节数", "结束节数", "老师", "地点", "周数", "备注"),
+                    listOf("物理", "2", "1", "2", "赵老师", "实验楼", "1-10", ""),
+                    listOf("化学", "4", "3", "4", "钱老师", "实验楼", "3-12双", ""))
+                    .forEachIndexed { i, r -> s.createRow(i).let { row -> r.forEachIndexed { c, v -> row.createCell(c).setCellValue(v) } } }
+                b.write(out)
+            }
+        }.toByteArray()
+        StandInServer.files[name] = ByteArrayOutputStream().also { out ->
+            ZipOutputStream(out).use { zip ->
+                mapOf("class.xls" to xls,
+                    "semesterBean.json" to GsonUtils.toJson(SemesterBean("好友的课表", 18, "09月01日", 2026)).toByteArray(),
+                    "setting.json" to """{"max_time_class_time":"40","max_time_class_time_space":"15"}""".toByteArray(),
+                    "version.json" to "40".toByteArray(),
+                ).forEach { (n, bytes) -> zip.putNextEntry(ZipEntry("outCache/$n")); zip.write(bytes); zip.closeEntry() }
+            }
+        }.toByteArray()
+        return StandInServer.start() + "files/" + name
+    }
+
+    private fun shared(sem: Int) = TT.io { ClassDB.db.classDao().getFromSemester(sem) }.map { "${it.name} ${it.node} ${it.weeks}" }.toSet()
+
+    private val sharedClasses = setOf("物理 12 _1_2_3_4_5_6_7_8_9_10_", "物理 22 _1_2_3_4_5_6_7_8_9_10_", "化学 34 _4_6_8_10_12_", "化学 44 _4_6_8_10_12_")
+
+    /** J19: "扫一扫" → scanner (106) → the share page link in the QR → "新建后导入" → downloaded zip becomes a new current semester. */
     @Test
-    fun scannedShareLinkAsksThenFailedDownloadImportsNothing() {
-        TT.addClass("英语", 11, TT.semester("S1"))
+    fun scannedShareLinkImportsIntoANewSemester() {
+        MMKVUtils.put("api_host", StandInServer.start())
+        val old = TT.semester("S1")
+        TT.addClass("英语", 11, old)
         val main = TT.start(MainActivity::class.java)
         menu(main, R.id.scan_more_sys)
         val scan = shadowOf(main).nextStartedActivityForResult
         assertEquals(CaptureActivity::class.java.name to 106, scan.intent.component!!.className to scan.requestCode)
-        val qr = ClassImportUtil(null).createExportLink(download)
+        val qr = ClassImportUtil(null).createExportLink(serveShared("j19.zip"))
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("codedContent", qr))
         askDialog().findViewById<View>(R.id.bt_right)!!.performClick() // 新建后导入
-        val loading = ShadowDialog.getLatestDialog()
-        TT.waitFor(10000) { !loading.isShowing }
-        assertEquals(1L, TT.io { ClassDB.db.semesterDao().size() })
-        assertEquals(1L, TT.io { ClassDB.db.classDao().count() })
+        TT.waitFor(10000) { shared(MMKVUtils.getInt("currentSemester", -1)) == sharedClasses }
+        val sem = TT.io { ClassDB.db.semesterDao().get() }!!
+        assertEquals("好友的课表" to 18, sem.name to sem.maxWeek)
+        assertEquals(40, MMKVUtils.getInt("max_time_class_time", 0))
+        assertEquals(setOf("英语 11 _1_2_"), shared(old.id))
     }
 
-    /** J20: a copied link at start is read once, and an opened snmi:// deep link asks too; covering keeps the classes when the download fails. */
+    /** J20: a copied link at start is read once; a failed download leaves the timetable; an opened snmi:// link covers it. */
     @Test
-    fun copiedAndOpenedDeepLinksAskAndFailedCoverKeepsClasses() {
-        TT.addClass("英语", 11, TT.semester("S1"))
-        val deep = "snmi://${app.packageName}/main/scan?v=1&link=" + EncodeUtils.base64Encode2String(download.toByteArray()).replace("=", "")
-        ClipboardUtils.copyText(deep)
+    fun copiedAndOpenedDeepLinksAskAndCoverTheTimetable() {
+        MMKVUtils.put("api_host", StandInServer.start())
+        val sem = TT.semester("S1")
+        TT.addClass("英语", 11, sem)
+        fun deep(url: String) = "snmi://${app.packageName}/main/scan?v=1&link=" + EncodeUtils.base64Encode2String(url.toByteArray()).replace("=", "")
+        Utils.init(app) // the clipboard helper writes through utilcode's app
+        ClipboardUtils.copyText(deep(StandInServer.start() + "files/missing.zip"))
         TT.start(MainActivity::class.java)
-        askDialog().cancel()
-        assertEquals("", ClipboardUtils.getText().toString())
-
-        TT.start(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(deep)))
         askDialog().findViewById<View>(R.id.bt_left)!!.performClick() // 覆盖当前课表
+        assertEquals("", ClipboardUtils.getText().toString())
         val loading = ShadowDialog.getLatestDialog()
         TT.waitFor(10000) { !loading.isShowing }
-        assertEquals(listOf("英语"), TT.io { ClassDB.db.classDao().getFromSemester() }.map { it.name })
+        assertEquals(setOf("英语 11 _1_2_"), shared(sem.id))
+
+        TT.start(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(deep(serveShared("j20.zip")))))
+        askDialog().findViewById<View>(R.id.bt_left)!!.performClick()
+        TT.waitFor(10000) { shared(sem.id) == sharedClasses }
+        assertEquals(1L, TT.io { ClassDB.db.semesterDao().size() })
     }
 }
