@@ -1,7 +1,8 @@
 // Stand-in for the app maker's servers, which this build cannot reach: one small HTTP server on this
 // machine that answers the endpoints the app calls (reports, countdown sync, saved settings, user
 // init and data merge, feedback, file uploads, page/festival config, the VIP account and pay server,
-// table OCR). It keeps what it is sent in memory and answers from it. Payment always answers unpaid;
+// table OCR, reverse geocoding of the places it holds) and the H5 pages of the turntable and the task
+// centre, each a plain page that calls its JS bridge. It keeps what it is sent in memory and answers from it. Payment always answers unpaid;
 // the OCR answer carries no recognised table (table recognition is not rebuilt).
 // Start it with start() and point the app at it with the "api_host" setting (see ADConstant.API_HOST).
 package com.jalbedor.server;
@@ -42,8 +43,23 @@ public final class StandInServer {
     public static final Map<String, String> userConfig = new ConcurrentHashMap<>();
     /** Countdown rows by Subscribe_ID, in the server's form (HttpSubscribeBean's fields plus "updated"). */
     public static final Map<String, JsonObject> subscribes = new ConcurrentHashMap<>();
+    /** The reverse geocoder's places: address parts by "longitude,latitude". */
+    public static final Map<String, Map<String, String>> places = new ConcurrentHashMap<>();
     /** Festival background links, as the festival config switch serves them. */
     public static final List<String> festival = new CopyOnWriteArrayList<>();
+
+    /** The H5 pages: buttons that call the app's JS bridges ("sm" for the turntable, "android" for the task centre). */
+    private static final Map<String, String> PAGES = Map.of(
+            "/turntable/index.html", "<html><body><p id=u></p>"
+                    + "<button onclick=\"sm.watchAd(1)\">抽奖</button>"
+                    + "<button onclick=\"sm.isLogin() || sm.login()\">登录</button>"
+                    + "<button onclick=\"sm.wxShareHttp('转盘','抽奖',location.href,'')\">分享</button>"
+                    + "<script>document.getElementById('u').textContent = sm.userValue('userId')</script></body></html>",
+            "/task/index.html", "<html><body>"
+                    + "<button onclick=\"android.sign(1, 50)\">签到</button>"
+                    + "<button onclick=\"android.watchAd(1)\">看视频</button>"
+                    + "<button onclick=\"android.finish()\">返回</button>"
+                    + "<script>android.getVersionName()</script></body></html>");
 
     private StandInServer() {
     }
@@ -55,6 +71,7 @@ public final class StandInServer {
         server.createContext("/", StandInServer::handle);
         server.start();
         base = "http://localhost:" + server.getAddress().getPort() + "/";
+        config.put("s4", base + "turntable/index.html");
         return base;
     }
 
@@ -78,9 +95,21 @@ public final class StandInServer {
             ex.close();
             return;
         }
+        if (PAGES.containsKey(path)) {
+            byte[] page = PAGES.get(path).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            ex.sendResponseHeaders(200, page.length);
+            ex.getResponseBody().write(page);
+            ex.close();
+            return;
+        }
         switch (path) {
             case "/api/Report/Click":
                 reports.add(json.get("clickName").getAsString());
+                answer = result(200, null);
+                break;
+            case "/api/Ad/Report":
+                reports.add("ad:" + q.get("adType") + ":" + q.get("positionId") + ":" + q.get("actionType"));
                 answer = result(200, null);
                 break;
             case "/api/User/Feedback":
@@ -96,7 +125,9 @@ public final class StandInServer {
                 answer = result(200, config.get(q.get("key")));
                 break;
             case "/api/Ad/GetOrderList":
-                answer = data(new ArrayList<>());
+                // The ad service is not rebuilt: the configuration turns every ad slot off.
+                answer = Map.of("code", 200, "Msg", "", "data", Map.of("isopenad", false,
+                        "closeAppAdResult", false, "isOreder", new ArrayList<>()));
                 break;
             case "/switch/GetFestivalValue":
                 answer = result(200, new ArrayList<>(festival));
@@ -135,6 +166,11 @@ public final class StandInServer {
                 break;
             case "/pay/QueryTran":
                 answer = result(200, null);
+                break;
+            case "/v3/geocode/regeo":
+                Map<String, String> place = places.get(q.get("location"));
+                answer = place == null ? null : Map.of("status", "1", "info", "OK", "infocode", "10000",
+                        "regeocode", Map.of("addressComponent", place, "formatted_address", String.join("", place.values())));
                 break;
             case "/ocrTableParse":
                 Map<String, Object> ocr = new HashMap<>();
