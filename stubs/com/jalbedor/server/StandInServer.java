@@ -117,7 +117,9 @@ public final class StandInServer {
                 answer = result(200, null);
                 break;
             case "/oss/UploadFiles":
-                String id = UUID.randomUUID().toString();
+                String text = new String(body, StandardCharsets.ISO_8859_1);
+                String name = text.substring(text.indexOf("filename=\"") + 10, text.indexOf('"', text.indexOf("filename=\"") + 10));
+                String id = UUID.randomUUID() + name.substring(Math.max(0, name.lastIndexOf('.')));
                 files.put(id, filePart(body, type));
                 answer = result(200, base + "files/" + id);
                 break;

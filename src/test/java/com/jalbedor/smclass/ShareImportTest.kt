@@ -149,7 +149,8 @@ class ShareImportTest {
         TT.addClass("英语", 11, sem, "_1_3_5_")
         TT.addClass("数学", 32, sem, "_2_4_")
         val before = StandInServer.files.keys.toSet()
-        menu(TT.start(MainActivity::class.java), R.id.scan_more_fx)
+        val main = TT.start(MainActivity::class.java)
+        menu(main, R.id.scan_more_fx)
         assertTrue(ShadowDialog.getLatestDialog() is ShareClassDialog)
         TT.waitFor(10000) { File(PathUtils.getExternalAppCachePath(), "class_bean_tmp.png").length() > 0 }
         val zip = ZipInputStream(StandInServer.files.filterKeys { it !in before }.values.single().inputStream())
@@ -159,6 +160,14 @@ class ShareImportTest {
             b.getSheetAt(0).map { r -> (0..6).joinToString(" ") { r.getCell(it).stringCellValue } }
         }
         assertEquals(listOf("课程名称 星期 开始节数 结束节数 老师 地点 周数", "英语 1 1 1   _1_3_5_", "数学 2 3 3   _2_4_"), rows)
+
+        // Its QR link, scanned (J19), brings the same classes back as a new semester.
+        val link = StandInServer.start() + "files/" + StandInServer.files.keys.single { it !in before }
+        menu(main, R.id.scan_more_sys)
+        val scan = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("codedContent", ClassImportUtil(null).createExportLink(link)))
+        askDialog().findViewById<View>(R.id.bt_right)!!.performClick()
+        TT.waitFor(10000) { MMKVUtils.getInt("currentSemester", -1).let { it != sem.id && shared(it) == shared(sem.id) } }
     }
 
     /** What a shared timetable's zip holds (as ShareClassDialog uploads it), served by the stand-in server under [name]. */

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.google.gson.Gson;
 import com.jalbedor.lib.ui.splash.ADConstant;
 import com.jalbedor.module.three.data.bean.CommonResponseBean;
@@ -89,16 +90,16 @@ public final class ApiUtils {
         report(name);
     }
 
-    /** Uploads a file; on success the result is the file's address on the server. */
+    /** Uploads a file; on success the result is the file's address on the server. Answers come on the main thread. */
     public static void upFile(File file, OnApiResult result) {
         HttpUrl host = host();
         if (host == null) {
-            result.onFailure("no server");
+            ThreadUtils.runOnUiThread(() -> result.onFailure("no server"));
             return;
         }
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(),
                 RequestBody.create(file, MediaType.get("application/octet-stream")));
-        new Retrofit.Builder().baseUrl(host).client(CLIENT)
+        new Retrofit.Builder().baseUrl(host).client(CLIENT).callbackExecutor(ThreadUtils::runOnUiThread)
                 .addConverterFactory(GsonConverterFactory.create()).build()
                 .create(APIService.class).uploadFileV2(part, new HashMap<>())
                 .enqueue(new retrofit2.Callback<CommonResponseBean>() {
