@@ -2,7 +2,8 @@
 // machine that answers the endpoints the app calls (reports, countdown sync, saved settings, user
 // init and data merge, feedback, file uploads, page/festival config, the VIP account and pay server,
 // table OCR, reverse geocoding of the places it holds) and the H5 pages of the turntable and the task
-// centre, each a plain page that calls its JS bridge. It keeps what it is sent in memory and answers from it. Payment always answers unpaid;
+// centre, each a plain page that calls its JS bridge; any image (*.png) it is asked for is a solid
+// placeholder, since the maker's art is not here. It keeps what it is sent in memory and answers from it. Payment always answers unpaid;
 // the OCR answer carries no recognised table (table recognition is not rebuilt).
 // Start it with start() and point the app at it with the "api_host" setting (see ADConstant.API_HOST).
 package com.jalbedor.server;
@@ -12,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,6 +31,8 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.imageio.ImageIO;
 
 public final class StandInServer {
     private static final Gson GSON = new Gson();
@@ -92,6 +96,18 @@ public final class StandInServer {
             byte[] file = files.get(path.substring(7));
             ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
             if (file != null) ex.getResponseBody().write(file);
+            ex.close();
+            return;
+        }
+        if (path.endsWith(".png")) {
+            // The maker's images are not here: each address gets a solid placeholder of its own colour.
+            BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            for (int i = 0; i < 64 * 64; i++) image.setRGB(i % 64, i / 64, path.hashCode());
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, png.size());
+            ex.getResponseBody().write(png.toByteArray());
             ex.close();
             return;
         }

@@ -18,6 +18,8 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import com.jalbedor.server.StandInServer
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,5 +66,19 @@ class BgTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_right)!!.performClick()
         assertFalse(File(path).exists())
         assertEquals("null", MMKVUtils.getString("BG_PATH", "null"))
+    }
+
+    /** A preset is stored by its address and drawn from the image server. */
+    @Test
+    fun presetIsStoredAndDrawnFromTheServer() {
+        MMKVUtils.put("api_host", StandInServer.start())
+        val page = TT.start(BGActivity::class.java)
+        val list = page.findViewById<RecyclerView>(R.id.class_select_my_list)!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 20000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_bg_select)!!.performClick()
+        assertTrue(MMKVUtils.getString("BG_PATH", "").startsWith("http://cdn.example/"))
+        val bg = TT.start(MainActivity::class.java).findViewById<ImageView>(R.id.class_item_scroll_bg)!!
+        TT.waitFor(10000) { bg.drawable != null }
+        MMKVUtils.put("api_host", "")
     }
 }

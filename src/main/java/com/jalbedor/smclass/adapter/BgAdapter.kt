@@ -1,5 +1,6 @@
 package com.jalbedor.smclass.adapter
 
+import com.jalbedor.module.three.utils.ApiUtils
 import android.graphics.Color
 import android.text.TextUtils
 import android.widget.ImageView
@@ -31,7 +32,7 @@ class BgAdapter :
                 item as BgResEntity
                 val iv = helper.getView<ImageView>(R.id.item_bg_icon)
                 iv.tag = null
-                Glide.with(iv).load(item.path).into(iv)
+                Glide.with(iv).load(ApiUtils.host(item.path)).into(iv)
                 // Only the literal text "null" hides the icon here, not a null path.
                 helper.setGone(R.id.item_bg_icon, item.path == "null")
                 // An empty name hides the mask overlay.

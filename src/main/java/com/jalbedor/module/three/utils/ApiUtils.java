@@ -54,7 +54,7 @@ public final class ApiUtils {
 
     /** url, sent to the maker's server instead of its own host when that server is set. */
     public static String host(String url) {
-        HttpUrl host = host(), given = HttpUrl.parse(url);
+        HttpUrl host = host(), given = url == null ? null : HttpUrl.parse(url);
         if (host == null || given == null) return url;
         return given.newBuilder().scheme(host.scheme()).host(host.host()).port(host.port()).build().toString();
     }

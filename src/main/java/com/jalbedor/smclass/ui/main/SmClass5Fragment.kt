@@ -1,5 +1,6 @@
 package com.jalbedor.smclass.ui.main
 
+import com.jalbedor.module.three.utils.ApiUtils
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -96,7 +97,7 @@ class SmClass5Fragment : SMFragment() {
         }
         MoreLive.bgLive.observe(viewLifecycleOwner) {
             Glide.with(binding.classItemScrollBg)
-                .load(it)
+                .load(ApiUtils.host(it))
                 .signature(MediaStoreSignature("", MMKVUtils.getLong("BG_PATH_TIME", 0), 0))
                 .into(binding.classItemScrollBg)
         }
