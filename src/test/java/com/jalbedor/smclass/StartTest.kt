@@ -41,6 +41,7 @@ class StartTest {
     /** The app keeps its stores in static caches (SPStaticUtils, MMKVUtils) that outlive one test's application. */
     @Before
     fun emptyStores() {
+        TT.locationOff()
         SPStaticUtils.clear()
         UserInfoUtils.loginSp.clear()
         val mmkv = MMKVUtils::class.java.getDeclaredField("mmkv").apply { isAccessible = true }.get(null)

@@ -2,6 +2,7 @@ package com.jalbedor.smclass
 
 import android.app.Activity
 import android.content.Intent
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
@@ -31,8 +32,15 @@ object TT {
     /** utilcode tracks activities (getTopActivity) through the Application it was first given; each test has a new one. */
     fun <A : Activity> start(cls: Class<A>, intent: Intent = Intent()): A {
         Utils.init(RuntimeEnvironment.getApplication())
+        locationOff()
         return Robolectric.buildActivity(cls, intent).setup().also { opened += it }.get()
     }
+
+    /**
+     * The test device has location off. Otherwise each MainActivity start polls for a fix for ~6 s on a
+     * Dispatchers.Default worker, and on two cores later tests' GlobalScope jobs queue behind those polls.
+     */
+    fun locationOff() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).setLocationEnabled(false)
 
     /** utilcode's top activity (dialogs open on it) must not be a screen left from an earlier test. */
     fun close() {

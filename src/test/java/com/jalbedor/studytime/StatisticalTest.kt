@@ -40,7 +40,7 @@ class StatisticalTest {
         fun text(id: Int) = act.findViewById<TextView>(id)!!.text.toString()
         val adapter = act.findViewById<RecyclerView>(R.id.listview)!!.adapter as StatisticalAdapter
         fun rows(): List<Pair<String, Long>> {
-            val deadline = System.currentTimeMillis() + 30000 // the rows come from a GlobalScope job, which waits for a free worker
+            val deadline = System.currentTimeMillis() + 10000
             val old = adapter.data.toList()
             do { Thread.sleep(50); shadowOf(getMainLooper()).idle() }
             while ((adapter.data == old || adapter.data.isEmpty()) && System.currentTimeMillis() < deadline)

@@ -41,6 +41,7 @@ class StudyDashboardTest {
             it.insert(StudyBean("", "", "", now - 86_400_000L, now - 86_400_000L + 200 * min)) // yesterday: not today's
             it.insert(StudyBean("", "", "", now - 30 * min, now - 10 * min))
         }
+        com.jalbedor.smclass.TT.locationOff()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
         main.findViewById<TabLayout>(com.jalbedor.smclass.R.id.class_tablayout)!!.getTabAt(1)!!.view.performClick()
