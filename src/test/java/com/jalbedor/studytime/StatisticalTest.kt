@@ -39,22 +39,22 @@ class StatisticalTest {
         val act = Robolectric.buildActivity(StatisticalActivity::class.java).setup().get()
         fun text(id: Int) = act.findViewById<TextView>(id)!!.text.toString()
         val adapter = act.findViewById<RecyclerView>(R.id.listview)!!.adapter as StatisticalAdapter
-        fun rows(): List<Pair<String, Long>> {
-            val deadline = System.currentTimeMillis() + 10000
+        /** The rows once loaded; with a tab, once that tab's load has replaced the shown ones. */
+        fun rows(tab: Int? = null): List<Pair<String, Long>> {
             val old = adapter.data.toList()
+            tab?.let { act.findViewById<View>(it)!!.performClick() }
+            val deadline = System.currentTimeMillis() + 10000
             do { Thread.sleep(50); shadowOf(getMainLooper()).idle() }
-            while ((adapter.data == old || adapter.data.isEmpty()) && System.currentTimeMillis() < deadline)
+            while ((tab != null && adapter.data == old || adapter.data.isEmpty()) && System.currentTimeMillis() < deadline)
             return adapter.data.map { it.name to it.number / 60 }
         }
         rows()
-        assertEquals("70", text(R.id.statistical_all_time))
+        com.jalbedor.smclass.TT.waitFor { text(R.id.statistical_all_time) == "70" }
         assertEquals(if (today == 1) "70" else "20", text(R.id.statistical_today_time))
         assertEquals("2", text(R.id.statistical_day_number))
 
-        act.findViewById<View>(R.id.month_record)!!.performClick()
         assertEquals(listOf("01" to 50L, String.format("%02d", today) to 20L).groupBy({ it.first }, { it.second })
-            .map { it.key to it.value.sum() }, rows())
-        act.findViewById<View>(R.id.year_record)!!.performClick()
-        assertEquals(listOf(String.format("%02d", first[Calendar.MONTH] + 1) to 70L), rows())
+            .map { it.key to it.value.sum() }, rows(R.id.month_record))
+        assertEquals(listOf(String.format("%02d", first[Calendar.MONTH] + 1) to 70L), rows(R.id.year_record))
     }
 }
