@@ -1,10 +1,10 @@
 // Stand-in for the app maker's servers, which this build cannot reach: one small HTTP server on this
 // machine that answers the endpoints the app calls (reports, countdown sync, saved settings, user
 // init and data merge, feedback, file uploads, page/festival config, the VIP account and pay server,
-// table OCR, reverse geocoding of the places it holds) and the H5 pages of the turntable and the task
-// centre, each a plain page that calls its JS bridge; any image (*.png) it is asked for is a solid
-// placeholder, since the maker's art is not here. It keeps what it is sent in memory and answers from it. Payment always answers unpaid;
-// the OCR answer carries no recognised table (table recognition is not rebuilt).
+// table OCR, reverse geocoding of the places it holds) and serves the turntable and task-centre pages,
+// each a plain page that calls its JS bridge. It keeps what it is sent in memory and answers from it.
+// Payment always answers unpaid; the OCR answer carries no recognised table (table recognition is not
+// rebuilt); any image (*.png) it is asked for is a solid placeholder, since the maker's art is not here.
 // Start it with start() and point the app at it with the "api_host" setting (see ADConstant.API_HOST).
 package com.jalbedor.server;
 
