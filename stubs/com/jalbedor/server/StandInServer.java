@@ -279,16 +279,17 @@ public final class StandInServer {
      * IsUseLogin=true the signed-in user's data stays as it is and the install's is dropped.
      */
     private static Object syncUser(String unLogin, String login, String useLogin) {
-        List<JsonObject> mine = new ArrayList<>(), theirs = new ArrayList<>();
-        for (JsonObject row : subscribes.values()) {
-            String user = row.get("UserId").getAsString();
-            if (user.equals(unLogin)) mine.add(row);
-            if (user.equals(login)) theirs.add(row);
+        List<String> mine = new ArrayList<>();
+        List<JsonObject> theirs = new ArrayList<>();
+        for (Map.Entry<String, JsonObject> row : subscribes.entrySet()) {
+            String user = row.getValue().get("UserId").getAsString();
+            if (user.equals(unLogin)) mine.add(row.getKey());
+            if (user.equals(login)) theirs.add(row.getValue());
         }
         if (useLogin == null && !mine.isEmpty() && !theirs.isEmpty()) return result(204, null);
-        for (JsonObject row : mine) {
-            if ("true".equals(useLogin)) subscribes.remove(row.get("Subscribe_ID").getAsString());
-            else row.addProperty("UserId", login);
+        for (String id : mine) {
+            if ("true".equals(useLogin)) subscribes.remove(id);
+            else subscribes.get(id).addProperty("UserId", login);
         }
         if ("false".equals(useLogin)) {
             for (JsonObject row : theirs) row.addProperty("isdel", true);

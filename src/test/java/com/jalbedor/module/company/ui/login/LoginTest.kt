@@ -1,5 +1,9 @@
 package com.jalbedor.module.company.ui.login
 
+import com.google.gson.JsonObject
+import com.jalbedor.module.three.dialog.YNDialog
+import com.jalbedor.server.StandInServer
+import org.robolectric.shadows.ShadowDialog
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -42,7 +46,7 @@ class LoginTest {
     /**
      * This build has no one-key key and no WeChat id, so the sign-in screen offers no way and says so;
      * its answer reaches the tab's LoginFragment. A sign-in that stored a user goes on to merge the
-     * device's data into the account (server unreachable here: the account is kept all the same).
+     * device's data into the account; when both hold data the user picks the side that wins.
      */
     @Test
     fun signInFromMineTab() {
@@ -61,6 +65,8 @@ class LoginTest {
         assertEquals("米同学", nick.text)
 
         SPStaticUtils.put("init_token", "device-uuid", UserInfoUtils.loginSp)
+        MMKVUtils.put("api_host", StandInServer.start()) // the device and the account both hold countdowns there
+        for ((id, user) in listOf("d1" to "device-uuid", "a1" to "u1")) StandInServer.subscribes[id] = JsonObject().apply { addProperty("UserId", user) }
         card.performClick()
         val again = shadowOf(main).nextStartedActivityForResult.intent
         SharedPUtils.setUserLogin(app, "小明", "u1", "", "男", "u1", "") // as UserLoginActivity stores a user
@@ -68,7 +74,12 @@ class LoginTest {
         shadowOf(main).receiveResult(again, Activity.RESULT_OK, Intent())
         assertEquals("u1", UserConstant.token.value)
         assertEquals("", SPStaticUtils.getString("init_token", "x", UserInfoUtils.loginSp)) // sent once, then dropped
-        TT.waitFor { nick.text == "小明" } // the tab hears the user once the merge request is over
+        TT.waitFor { (ShadowDialog.getLatestDialog() as? YNDialog)?.isShowing == true } // 存在数据冲突
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_right)!!.performClick() // the account's data wins
+        TT.waitFor { nick.text == "小明" } // the tab hears the user once the merge is over
+        assertEquals(setOf("a1"), StandInServer.subscribes.keys.filter { it == "d1" || it == "a1" }.toSet())
+        StandInServer.subscribes.remove("a1")
+        MMKVUtils.put("api_host", "")
     }
 
     /** Settings → 退出登录 drops the user and the whole ProjectDB store (VIP flags too) and empties the token. */
