@@ -1,15 +1,13 @@
 package com.jalbedor.studytime
 
+import com.jalbedor.smclass.TT
 import com.jalbedor.studytime.data.room.StudyDB
 import com.jalbedor.studytime.data.room.dao.StudyDao
 import java.util.Calendar
 import java.util.TimeZone
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 
 /** Room refuses the main thread, so the tests reach study.db from a worker thread. */
-fun <T> studyDao(block: (StudyDao) -> T): T =
-    Executors.newSingleThreadExecutor().submit(Callable { block(StudyDB.db.get().studyDao()) }).get()
+fun <T> studyDao(block: (StudyDao) -> T): T = TT.io { block(StudyDB.db.get().studyDao()) }
 
 /** Sets the default time zone so that the local hour now is [hour] (the study room's window is local time). */
 fun localHourNow(hour: Int) {

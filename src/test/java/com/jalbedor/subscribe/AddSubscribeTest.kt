@@ -1,5 +1,6 @@
 package com.jalbedor.subscribe
 
+import com.jalbedor.smclass.TT.io
 import android.content.Intent
 import android.view.View
 import android.widget.EditText

@@ -4,8 +4,6 @@ import android.os.Looper.getMainLooper
 import androidx.room.RoomDatabase
 import com.blankj.utilcode.util.Utils
 import com.jalbedor.subscribe.data.room.SubDB
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,8 +24,6 @@ fun freshApp() {
     app.deleteDatabase("subscribe.db")
 }
 
-/** Runs [block] off the main thread, as the app does every database call. */
-fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
 /** Idles the main looper until [done] holds (background work really runs), at most 5 s. */
 fun idleUntil(done: () -> Boolean) {

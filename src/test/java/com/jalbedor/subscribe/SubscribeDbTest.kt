@@ -1,5 +1,6 @@
 package com.jalbedor.subscribe
 
+import com.jalbedor.smclass.TT.io
 import android.database.sqlite.SQLiteDatabase
 import com.blankj.utilcode.util.SPStaticUtils
 import com.jalbedor.module.base.sm.UserConstant

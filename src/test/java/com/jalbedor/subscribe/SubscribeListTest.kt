@@ -1,5 +1,6 @@
 package com.jalbedor.subscribe
 
+import com.jalbedor.smclass.TT.io
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
