@@ -93,10 +93,7 @@ public final class StandInServer {
         String path = ex.getRequestURI().getPath();
         Object answer;
         if (path.startsWith("/files/")) {
-            byte[] file = files.get(path.substring(7));
-            ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
-            if (file != null) ex.getResponseBody().write(file);
-            ex.close();
+            send(ex, "application/octet-stream", files.get(path.substring(7)));
             return;
         }
         if (path.endsWith(".png")) {
@@ -105,18 +102,11 @@ public final class StandInServer {
             for (int i = 0; i < 64 * 64; i++) image.setRGB(i % 64, i / 64, path.hashCode());
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(image, "png", png);
-            ex.getResponseHeaders().set("Content-Type", "image/png");
-            ex.sendResponseHeaders(200, png.size());
-            ex.getResponseBody().write(png.toByteArray());
-            ex.close();
+            send(ex, "image/png", png.toByteArray());
             return;
         }
         if (PAGES.containsKey(path)) {
-            byte[] page = PAGES.get(path).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-            ex.sendResponseHeaders(200, page.length);
-            ex.getResponseBody().write(page);
-            ex.close();
+            send(ex, "text/html; charset=utf-8", PAGES.get(path).getBytes(StandardCharsets.UTF_8));
             return;
         }
         switch (path) {
@@ -200,11 +190,15 @@ public final class StandInServer {
             default:
                 answer = path.startsWith("/api/Subscribe/") ? subscribe(path.substring(15), q, json) : null;
         }
-        byte[] out = answer == null ? new byte[0] : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(answer == null ? 404 : 200, out.length == 0 ? -1 : out.length);
+        send(ex, "application/json; charset=utf-8", answer == null ? null : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Answers with body of the given type, or 404 when there is none. */
+    private static void send(HttpExchange ex, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
         try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
+            if (body != null) os.write(body);
         }
     }
 
