@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -49,6 +50,8 @@ public final class StandInServer {
     public static final Map<String, JsonObject> subscribes = new ConcurrentHashMap<>();
     /** The reverse geocoder's places: address parts by "longitude,latitude". */
     public static final Map<String, Map<String, String>> places = new ConcurrentHashMap<>();
+    /** The user ids that the app's first start has initialised. */
+    public static final Set<String> users = ConcurrentHashMap.newKeySet();
     /** Festival background links, as the festival config switch serves them. */
     public static final List<String> festival = new CopyOnWriteArrayList<>();
 
@@ -149,6 +152,7 @@ public final class StandInServer {
                 answer = data("");
                 break;
             case "/api/UserInfo/InstallInitUserData":
+                users.add(q.get("UserId"));
                 answer = data(q.get("UserId"));
                 break;
             case "/api/UserInfo/LoginSyncUserData":

@@ -79,13 +79,14 @@ class ReminderTest {
         MMKVUtils.put("ClockState", false) // MMKV outlives the test
     }
 
-    /** J24: "+" menu → reminders. The start switch writes today's class as a calendar event; a 15-minute lead moves it earlier; off removes it. */
+    /** J24: "+" menu → reminders. The start switch writes today's class (a double period) as one calendar event; a 15-minute lead moves it earlier; off removes it. */
     @Test
     fun startRemindersGoIntoTheCalendar() {
         Robolectric.setupContentProvider(TestCalendar::class.java, CalendarContract.AUTHORITY)
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         val sem = TT.semesterNow()
         TT.addClass("高数", 10 + TT.today, sem)
+        TT.addClass("高数", 20 + TT.today, sem) // periods 1-2 of one course: one event
         val start = SemesterTimeFile.bean.get().load(sem).first { it.ind == 1 }.startTime.timeInDay()
         fun events() = app.contentResolver.query(CalendarContract.Events.CONTENT_URI, arrayOf("title", "dtstart"), null, null, null)!!
             .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) to c.getLong(1) else null }.toList() }

@@ -153,11 +153,14 @@ class StartTest {
 
     @Test
     fun anonymousTokenIsMadeOnceAndKept() {
+        MMKVUtils.put("api_host", StandInServer.start())
         LoginUtils.init()
         val token = SPStaticUtils.getString("init_token", "", UserInfoUtils.loginSp)
         assertEquals(36, token.length)
+        assertTrue(token in StandInServer.users) // the first launch's init reaches the server
         LoginUtils.init()
         assertEquals(token, SPStaticUtils.getString("init_token", "", UserInfoUtils.loginSp))
+        MMKVUtils.put("api_host", "")
     }
 
     @Test

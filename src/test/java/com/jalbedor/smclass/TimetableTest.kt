@@ -17,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** J7 the week grid in MainActivity's tab 0 (SmClass5Fragment), J8 a cell's detail dialog, J10 its long-press menu. */
@@ -61,16 +62,22 @@ class TimetableTest {
         assertEquals(listOf("英语"), TT.io { ClassDB.cacheDb.classDaoImpl().select() }.map { it.name })
     }
 
-    /** J10: long-press menu (MoreFunPop) on a class cuts it; on an empty cell it pastes it there. */
+    /** J10: long-press menu (MoreFunPop) on a class cuts it and the cell loses its highlight; on an empty cell it pastes it there. */
     @Test
     fun cutAndPasteMovesClass() {
         val sem = TT.semester("S1")
-        val bean = TT.addClass("英语", 11, sem)
+        TT.addClass("英语", 11, sem)
         val act = TT.start(MainActivity::class.java)
         val anchor = act.window.decorView
-        MoreFunPop(act).apply { setBean(listOf(bean)); showAsDropDown(anchor) }
-            .contentView.findViewById<View>(R.id.cut)!!.performClick()
+        TT.waitFor { cells(anchor).any { "英语" in texts(it) } }
+        val cell = cells(anchor).first { "英语" in texts(it) }
+        val t = SystemClock.uptimeMillis()
+        cell.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        Thread.sleep(600) // the finger is held past the 500 ms long press
+        cell.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        shadowOf(act.application).latestPopupWindow.contentView.findViewById<View>(R.id.cut)!!.performClick()
         assertEquals(0, TT.classes(sem).size)
+        assertEquals(View.GONE, cell.findViewById<View>(R.id.class_long_select)!!.visibility)
         MoreFunPop(act).apply { setNode(23); showAsDropDown(anchor) }
             .contentView.findViewById<View>(R.id.pause)!!.performClick()
         assertEquals(listOf("英语" to 23), TT.classes(sem).map { it.name to it.node })

@@ -5,11 +5,14 @@ import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.BaseAdapter
 import android.widget.FrameLayout
+import android.widget.ListView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
+import com.jalbedor.module.base.sm.AppConstant
 import com.jalbedor.module.base.sm.RouteTable
 import com.jalbedor.module.base.utils.MMKVUtils
 import com.jalbedor.smclass.ui.desktop.ClassWidget
@@ -59,10 +62,21 @@ class WidgetTest {
         TT.waitFor { config.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(config).resultCode)
         fun title() = widgets.getViewFor(id).findViewById<TextView>(R.id.week_now)!!.text.toString()
-        fun list() = texts(Robolectric.setupService(ClassWidgetService::class.java)
-            .onGetViewFactory(Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).getViewAt(0).apply(app, FrameLayout(app)))
+        fun row() = Robolectric.setupService(ClassWidgetService::class.java)
+            .onGetViewFactory(Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).getViewAt(0)
+        fun list() = texts(row().apply(app, FrameLayout(app)))
         assertEquals("第1周", title())
         assertTrue("高数" in list())
+        val grid = widgets.getViewFor(id).findViewById<ListView>(R.id.widget_list)!! // the launcher's list of the rows
+        grid.adapter = object : BaseAdapter() {
+            override fun getCount() = 1
+            override fun getItem(p: Int) = p
+            override fun getItemId(p: Int) = 0L
+            override fun getView(p: Int, old: View?, parent: ViewGroup) = row().also { it.javaClass.getMethod("addFlags", Int::class.java).invoke(it, 2) }.apply(app, parent) // FLAG_WIDGET_IS_COLLECTION_CHILD
+        }
+        grid.measure(0, 0); grid.layout(0, 0, 1080, 2000)
+        grid.performItemClick(grid.getChildAt(0), 0, 0) // a tap on a class opens the app
+        assertEquals(AppConstant.start_Act, shadowOf(app).nextStartedActivity.component!!.className)
 
         widgets.getViewFor(id).findViewById<View>(R.id.week_next)!!.performClick()
         TT.start(ClassWidgetUpViewActivity::class.java, shadowOf(app).nextStartedActivity)

@@ -148,7 +148,8 @@ object AlertReminderUtils {
             // Consecutive periods of the same course merge into one block. Node 31 is period 3 on
             // day 1, so nodes 31 and 41 of one course give a block from period 3 to 4.
             arrayList.lastOrNull()?.let { classBeanList ->
-                if (classBeanList.classBean == it
+                if (classBeanList.classBean.name == it.name && classBeanList.classBean.tag == it.tag
+                    && classBeanList.classBean.room == it.room && classBeanList.classBean.bgColor == it.bgColor
                     && ((classBeanList.end + 1) == (it.node / 10))
                 ) {
                     classBeanList.end = (it.node / 10)

@@ -188,7 +188,7 @@ class ClassBeanView @JvmOverloads constructor(
         MoreFunPop(context).apply {
             setBean(classBean)
             setOnDismissListener {
-                findViewById<View>(R.id.class_long_select).visibility = View.GONE
+                this@ClassBeanView.findViewById<View>(R.id.class_long_select).visibility = View.GONE
             }
         }.showAsDropDown(this)
     }

@@ -40,11 +40,10 @@ object LoginUtils {
                 }
         }
         UserConstant.token.postValue(token)
-        initUser()
+        initUser(token)
     }
 
-    private fun initUser(){
-        val token = UserConstant.token.value
+    private fun initUser(token: String?){
         if(null == token || TextUtils.isEmpty(token)) return
         // Synchronous request; any failure is ignored
         runBlocking(Dispatchers.IO) {
