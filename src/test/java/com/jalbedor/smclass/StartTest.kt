@@ -154,10 +154,10 @@ class StartTest {
     @Test
     fun anonymousTokenIsMadeOnceAndKept() {
         MMKVUtils.put("api_host", StandInServer.start())
-        LoginUtils.init()
+        startMain()
+        idleUntil("the first launch's user init") { SPStaticUtils.getString("init_token", "", UserInfoUtils.loginSp) in StandInServer.users }
         val token = SPStaticUtils.getString("init_token", "", UserInfoUtils.loginSp)
         assertEquals(36, token.length)
-        assertTrue(token in StandInServer.users) // the first launch's init reaches the server
         LoginUtils.init()
         assertEquals(token, SPStaticUtils.getString("init_token", "", UserInfoUtils.loginSp))
         MMKVUtils.put("api_host", "")
