@@ -13,8 +13,6 @@ import com.jalbedor.smclass.TT
 import com.jalbedor.smclass.ui.main.MainActivity
 import com.jalbedor.smclass.ui.splash.MySplashActivity
 import com.jalbedor.sprogram.adapter.ProgramAdapter
-import com.jalbedor.sprogram.data.ProgramBean
-import com.jalbedor.sprogram.data.Version
 import io.dcloud.feature.sdk.DCUniMPJSCallback
 import io.dcloud.feature.sdk.DCUniMPSDK
 import org.json.JSONObject
@@ -56,19 +54,19 @@ class ProgramTest {
         main.findViewById<TabLayout>(AppR.id.class_tablayout)!!.getTabAt(2)!!.view.performClick()
         lateinit var list: RecyclerView
         TT.waitFor { main.findViewById<RecyclerView>(AppR.id.home_program_list)?.also { list = it } != null }
-        // No mini-program is bundled under assets/apps, so the list gets one entry as appList() reads it.
-        (list.adapter as ProgramAdapter).setList(listOf(ProgramBean("__UNI__A1", "成绩查询", "", "", Version(1, "1.0"), "")))
+        // The list shows the app bundled under assets/apps.
         TT.waitFor { list.childCount == 1 }
+        assertEquals("示例小程序", (list.adapter as ProgramAdapter).data.single().name)
         list.getChildAt(0).performClick()
         val host = DCUniMPSDK.getInstance()
-        assertEquals("__UNI__A1", host.runningAppid)
+        assertEquals("sample", host.runningAppid)
 
         val info = DCUniMPJSCallback()
-        assertTrue(host.sendUniMPEvent("__UNI__A1", "getInfoFromCenter", JSONObject(), info))
+        assertTrue(host.sendUniMPEvent("sample", "getInfoFromCenter", JSONObject(), info))
         assertEquals(main.packageName, (info.answer as JSONObject).getString("packageName"))
-        host.sendUniMPEvent("__UNI__A1", "confirmLogin", JSONObject(), DCUniMPJSCallback())
+        host.sendUniMPEvent("sample", "confirmLogin", JSONObject(), DCUniMPJSCallback())
         assertTrue(started(main).any { it.component!!.className == LoginPromptActivity::class.java.name })
-        host.sendUniMPEvent("__UNI__A1", "exitapp", JSONObject(), DCUniMPJSCallback())
+        host.sendUniMPEvent("sample", "exitapp", JSONObject(), DCUniMPJSCallback())
         assertNull(host.runningAppid)
 
         // 700 ms after the click the splash opens only for its ad; with no ad it closes and opens nothing.
