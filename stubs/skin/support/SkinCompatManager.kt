@@ -1,5 +1,6 @@
 // Stand-in for the skin-support library's SkinCompatManager: remembers the chosen skin (an assets
-// file of the APK) in SkinPreference; widgets are not restyled, the app's own resources stay in use.
+// file of the APK) in SkinPreference; widgets are not restyled, only the drawables the app asks
+// SkinCompatResources for come from the skin.
 package skin.support
 
 import android.app.Application

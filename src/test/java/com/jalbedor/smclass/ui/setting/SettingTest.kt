@@ -1,7 +1,9 @@
 package com.jalbedor.smclass.ui.setting
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -21,9 +23,11 @@ import com.xuexiang.xui.widget.picker.XSeekBar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -73,15 +77,20 @@ class SettingTest {
         else -> emptyList()
     }
 
-    /** J23: a font size and a fixed cell size picked on the seek dialogs show on the timetable's class cell; holidays switch off. */
+    /**
+     * J23: a font size and a fixed cell size picked on the seek dialogs show on the timetable's class cell; holidays switch
+     * off; the new-year skin, applied on leaving the page, colours the tab bar and stays on.
+     */
     @Test
-    fun fontAndCellSizeShowOnTheTimetable() {
+    fun fontCellSizeAndSkinShowOnTheTimetable() {
         val sem = TT.semester("S1")
         TT.addClass("英语", 11, sem)
         MMKVUtils.put("itemHeight_select", -1)
         MMKVUtils.put("class_font_size", 40)
         val main = TT.mine()
-        val set = settings(main)
+        main.findViewById<View>(R.id.home_setting)!!.performClick()
+        val page = Robolectric.buildActivity(SettingActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val set = page.get()
         MMKVUtils.put("show_holiday", true)
         set.findViewById<View>(R.id.show_holiday)!!.performClick()
         assertFalse(MMKVUtils.getBoolean("show_holiday", true))
@@ -97,6 +106,10 @@ class SettingTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // fixed size
         seek(80)
         TT.waitFor { value(set, R.id.setting_view_size) == "自定义（80）" && value(set, R.id.setting_class_font_size) == "60" }
+        set.findViewById<View>(R.id.new_year_theme)!!.performClick()
+        page.pause().stop().destroy()
+        TT.waitFor { (main.findViewById<View>(R.id.class_tablayout)!!.background as? ColorDrawable)?.color == 0xFFFFCDD2.toInt() }
+        assertTrue(settings(main).findViewById<CompoundButton>(R.id.new_year_theme)!!.isChecked)
 
         main.findViewById<TabLayout>(R.id.class_tablayout)!!.getTabAt(0)!!.view.performClick() // back on the timetable
         TT.waitFor { cells(main.window.decorView).any { c -> (c.findViewById<ViewGroup>(R.id.class_item_space)!!.getChildAt(0) as? TextView)?.textSize == 60f } }
