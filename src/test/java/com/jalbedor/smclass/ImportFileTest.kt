@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.BaseCursor
 import org.robolectric.shadows.ShadowDialog
 
-/** J18: import menu "文件" → ImportClassActivity → template download, and CSV/XLS/XLSX files into new semesters. */
+/** J18: import menu "文件" → ImportClassActivity → template download, and CSV/XLS (the filled-in template)/XLSX files into new semesters. */
 @RunWith(RobolectricTestRunner::class)
 class ImportFileTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -51,6 +51,19 @@ class ImportFileTest {
 
     private fun sheet(book: Workbook, name: String) = File(app.filesDir, name).also { f ->
         book.use { b -> b.createSheet().let { s -> rows.forEachIndexed { i, r -> s.createRow(i).let { row -> r.forEachIndexed { c, v -> row.createCell(c).setCellValue(v) } } } }; f.outputStream().use { b.write(it) } }
+    }
+
+    /** The downloaded template filled in as a spreadsheet does: a typed number stays text only in a text-formatted cell. */
+    private fun filledTemplate() = File(app.filesDir, "class.xls").also { f ->
+        HSSFWorkbook(File(app.filesDir.parentFile, "class_temp.xls").inputStream()).use { b ->
+            val s = b.getSheetAt(0)
+            rows.forEachIndexed { i, r -> r.forEachIndexed { c, v ->
+                val cell = (s.getRow(i) ?: s.createRow(i)).let { it.getCell(c) ?: it.createCell(c).apply { s.getColumnStyle(c)?.let { st -> cellStyle = st } } }
+                val n = v.toDoubleOrNull()
+                if (n != null && cell.cellStyle.dataFormatString != "@") cell.setCellValue(n) else cell.setCellValue(v)
+            } }
+            f.outputStream().use { b.write(it) }
+        }
     }
 
     /** What a document picker answers: a content URI with no extension, its stream and its display name. */
@@ -94,7 +107,7 @@ class ImportFileTest {
             writeBytes((rows + listOf(listOf("坏行", "9", "1", "2", "", "", "1-2", "")))
                 .joinToString("\r\n") { it.joinToString(",") }.toByteArray(charset("GBK")))
         }
-        val files = listOf(sheet(HSSFWorkbook(), "class.xls"), sheet(XSSFWorkbook(), "class.xlsx"), csv)
+        val files = listOf(filledTemplate(), sheet(XSSFWorkbook(), "class.xlsx"), csv)
         val seen = mutableSetOf<Int>()
         for (file in files) {
             import(main, file)
