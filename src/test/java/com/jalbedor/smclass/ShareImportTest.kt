@@ -43,6 +43,7 @@ import java.util.zip.ZipOutputStream
 import org.apache.poi.hssf.usermodel.HSSFWorkbook
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -208,6 +209,7 @@ class ShareImportTest {
         menu(main, R.id.scan_more_sys)
         val scan = shadowOf(main).nextStartedActivityForResult
         assertEquals(CaptureActivity::class.java.name to 106, scan.intent.component!!.className to scan.requestCode)
+        assertNotNull("the scanner is declared", app.packageManager.resolveActivity(scan.intent, 0))
         val qr = ClassImportUtil(null).createExportLink(serveShared("j19.zip"))
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("codedContent", qr))
         askDialog().findViewById<View>(R.id.bt_right)!!.performClick() // 新建后导入
