@@ -1,19 +1,13 @@
-// Stand-in for the Pangle (CSJ) SDK's init settings. Only the app id is kept (it names the app in
-// the init answer); the app name labels nothing here.
+// Stand-in for the Pangle (CSJ) SDK's init settings. The stand-in's init needs none of them: the app
+// id and the app name are taken and dropped.
 package com.bytedance.sdk.openadsdk;
 
 public final class TTAdConfig {
-    final String appId;
-
-    private TTAdConfig(String appId) {
-        this.appId = appId;
+    private TTAdConfig() {
     }
 
     public static final class Builder {
-        private String appId;
-
         public Builder appId(String appId) {
-            this.appId = appId;
             return this;
         }
 
@@ -22,7 +16,7 @@ public final class TTAdConfig {
         }
 
         public TTAdConfig build() {
-            return new TTAdConfig(appId);
+            return new TTAdConfig();
         }
     }
 }

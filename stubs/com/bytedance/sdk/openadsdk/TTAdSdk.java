@@ -1,18 +1,20 @@
 // Stand-in for the Pangle (CSJ) ad SDK's entry point. It serves no ads: every load made through
-// its TTAdNative reports "no ad". Its init has no ad platform to reach, so it answers through the
-// callback's fail and the SDK never reports itself ready.
+// its TTAdNative reports "no ad". Its init succeeds as the SDK's does for a configured app id, and
+// from then on the SDK reports itself ready.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 
 public final class TTAdSdk {
     private static final TTAdManager MANAGER = new TTAdManager();
+    private static boolean initSuccess;
 
     private TTAdSdk() {
     }
 
     public static void init(Context context, TTAdConfig config, InitCallback callback) {
-        callback.fail(4000, "no ad platform for app id " + config.appId);
+        initSuccess = true;
+        callback.success();
     }
 
     public static TTAdManager getAdManager() {
@@ -20,7 +22,7 @@ public final class TTAdSdk {
     }
 
     public static boolean isInitSuccess() {
-        return false;
+        return initSuccess;
     }
 
     public interface InitCallback {

@@ -7,14 +7,15 @@ import com.blankj.utilcode.util.SPStaticUtils
 import com.google.android.material.tabs.TabLayout
 import com.jalbedor.login.ui.utils.SharedPUtils
 import com.jalbedor.module.three.ad.CSJVideoActivity
+import com.jalbedor.module.base.utils.MMKVUtils
 import com.jalbedor.module.three.dialog.CommonPrivacyPolicyDialog
+import com.jalbedor.server.StandInServer
 import com.jalbedor.smclass.ui.main.MainActivity
 import com.jalbedor.smclass.ui.setting.SettingActivity
 import com.jalbedor.smclass.ui.splash.MySplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,15 +60,20 @@ class AdTest {
         assertFalse(main.isFinishing)
     }
 
+    /** The launch has set up the ad SDK, so the page loads its video, reports the load and the no-ad answer, and closes. */
     @Test
     fun adSettingsOpensRewardedVideoThatEndsWithoutAd() {
+        MMKVUtils.put("api_host", StandInServer.start())
+        StandInServer.reports.clear()
+        val splash = TT.start(MySplashActivity::class.java)
+        TT.waitFor { splash.isFinishing }
         val settings = TT.start(SettingActivity::class.java)
         settings.findViewById<View>(R.id.setting_class_ad_set)!!.performClick()
         val intent = shadowOf(settings).nextStartedActivity
         assertEquals(CSJVideoActivity::class.java.name, intent.component!!.className)
 
         val video = Robolectric.buildActivity(CSJVideoActivity::class.java, intent).setup().get()
-        assertTrue(video.isFinishing)
+        TT.waitFor { video.isFinishing && StandInServer.reports.containsAll(listOf("ad:3:5:0", "ad:3:5:2")) }
         assertEquals(Activity.RESULT_CANCELED, shadowOf(video).resultCode)
         assertFalse(SharedPUtils.getIsVip(video))
     }
