@@ -2,9 +2,10 @@
 // machine that answers the endpoints the app calls (reports, countdown sync, saved settings, user
 // init and data merge, feedback, file uploads, page/festival config, the VIP account and pay server,
 // table OCR, reverse geocoding of the places it holds) and serves the turntable and task-centre pages,
-// each a plain page that calls its JS bridge. It keeps what it is sent in memory and answers from it.
-// Payment always answers unpaid; the OCR answer carries no recognised table (table recognition is not
-// rebuilt); any image (*.png) it is asked for is a solid placeholder, since the maker's art is not here.
+// each a plain page that calls its JS bridge, and plain privacy policy and user agreement pages. It
+// keeps what it is sent in memory and answers from it. Payment always answers unpaid; the OCR answer
+// carries no recognised table (table recognition is not rebuilt); any image (*.png) it is asked for is
+// a solid placeholder, since the maker's art is not here.
 // Start it with start() and point the app at it with the "api_host" setting (see ADConstant.API_HOST).
 package com.jalbedor.server;
 
@@ -63,7 +64,11 @@ public final class StandInServer {
                     + "<button onclick=\"android.sign(1, 50)\">签到</button>"
                     + "<button onclick=\"android.watchAd(1)\">看视频</button>"
                     + "<button onclick=\"android.finish()\">返回</button>"
-                    + "<script>android.getVersionName()</script></body></html>");
+                    + "<script>android.getVersionName()</script></body></html>",
+            "/privacy.html", "<html><head><meta charset=utf-8></head><body><h1>隐私政策</h1>"
+                    + "<p>隐私政策的正文不在此处（占位页）。</p></body></html>",
+            "/agreement.html", "<html><head><meta charset=utf-8></head><body><h1>用户协议</h1>"
+                    + "<p>用户协议的正文不在此处（占位页）。</p></body></html>");
 
     private StandInServer() {
     }

@@ -2,7 +2,10 @@ package com.jalbedor.smclass
 
 import android.content.SharedPreferences
 import android.os.Looper.getMainLooper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SPStaticUtils
@@ -25,6 +28,7 @@ import com.jalbedor.subscribe.data.room.SubDB
 import com.jalbedor.subscribe.dialog.SubDialog
 import com.tencent.mmkv.MMKV
 import com.umeng.commonsdk.UMConfigure
+import java.net.URL
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
@@ -67,9 +71,17 @@ class StartTest {
 
     @Test
     fun consentAcceptedInitialisesSdksAndOpensMain() {
+        MMKVUtils.put("api_host", StandInServer.start())
         arouterApp().set(null, null)
         val splash = Robolectric.buildActivity(MySplashActivity::class.java).setup().get()
         assertNull("no SDK before consent", arouterApp().get(null))
+        // The consent's links open the agreement and the policy, pages on the maker's server.
+        val text = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_privacy_content)!!.text as Spanned
+        val pages = text.getSpans(0, text.length, ClickableSpan::class.java).sortedBy { text.getSpanStart(it) }.map {
+            it.onClick(splash.window.decorView)
+            TT.io { URL(shadowOf(splash).nextStartedActivity.dataString).readText() }
+        }
+        assertTrue(pages[0].contains("<h1>用户协议</h1>") && pages[1].contains("<h1>隐私政策</h1>"))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_right)!!.performClick()
         shadowOf(getMainLooper()).idle()
         assertTrue(SPStaticUtils.getBoolean(CommonPrivacyPolicyDialog.KEY, false))

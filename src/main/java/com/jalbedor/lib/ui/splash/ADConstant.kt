@@ -33,9 +33,9 @@ object ADConstant {
     @JvmStatic
     val API_HOST: String get() = MMKVUtils.getString("api_host", "")
 
-    /** Web pages of the privacy policy and the user agreement. */
-    const val PRIVACY_URL = ""
-    const val AGREEMENT_URL = ""
+    /** Web pages of the privacy policy and the user agreement, on the maker's site. */
+    const val PRIVACY_URL = "https://web.example/privacy.html"
+    const val AGREEMENT_URL = "https://web.example/agreement.html"
 
     /** Interstitial ads: at most one per this time. */
     const val AD_MIN_DURATION = 24 * 60 * 60 * 1000L

@@ -15,11 +15,13 @@ import com.blankj.utilcode.util.SizeUtils
 import com.jalbedor.module.base.utils.MMKVUtils
 import com.jalbedor.module.three.about.AboutActivity
 import com.jalbedor.module.three.dialog.YNDialog
+import com.jalbedor.server.StandInServer
 import com.jalbedor.smclass.R
 import com.jalbedor.smclass.TT
 import com.jalbedor.smclass.ui.main.MainActivity
 import com.jalbedor.smclass.view.ClassBeanView
 import com.xuexiang.xui.widget.picker.XSeekBar
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,9 +54,10 @@ class SettingTest {
     private fun value(act: SettingActivity, row: Int) =
         (act.findViewById<ViewGroup>(row)!!.getChildAt(1) as TextView).text.toString()
 
-    /** J50: the hub shows version and save path, opens About through its route and the app's store page. */
+    /** J50: the hub shows version and save path, opens About through its route, the app's store page and the two policy pages. */
     @Test
     fun hubShowsVersionAndOpensAboutAndStore() {
+        MMKVUtils.put("api_host", StandInServer.start())
         val set = settings(TT.mine())
         TT.waitFor { value(set, R.id.setting_save_path) == PathUtils.getInternalAppDataPath() }
         assertEquals("${AppUtils.getAppVersionName()}(${AppUtils.getAppVersionCode()})",
@@ -63,6 +66,10 @@ class SettingTest {
         assertEquals(AboutActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         set.findViewById<View>(R.id.setting_store)!!.performClick()
         assertEquals("market://details?id=${app.packageName}", shadowOf(app).nextStartedActivity.dataString)
+        for ((row, title) in listOf(R.id.setting_class_privacy to "隐私政策", R.id.setting_class_agreement to "用户协议")) {
+            set.findViewById<View>(row)!!.performClick()
+            assertTrue(title, TT.io { URL(shadowOf(app).nextStartedActivity.dataString).readText() }.contains("<h1>$title</h1>"))
+        }
     }
 
     private fun seek(to: Int) {
