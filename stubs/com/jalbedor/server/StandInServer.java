@@ -5,7 +5,7 @@
 // each a plain page that calls its JS bridge, and plain privacy policy and user agreement pages. It
 // keeps what it is sent in memory and answers from it. Payment always answers unpaid; the OCR answer
 // carries no recognised table (table recognition is not rebuilt); any image (*.png) it is asked for is
-// a solid placeholder, since the maker's art is not here.
+// a solid placeholder and any track (*.mp3) a second of silence, since the maker's art is not here.
 // Start it with start() and point the app at it with the "api_host" setting (see ADConstant.API_HOST).
 package com.jalbedor.server;
 
@@ -108,6 +108,14 @@ public final class StandInServer {
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(image, "png", png);
             send(ex, "image/png", png.toByteArray());
+            return;
+        }
+        if (path.endsWith(".mp3")) {
+            // The maker's tracks are not here: each is one second of silence, 38 MPEG-1 Layer III
+            // frames (128 kbit/s, 44.1 kHz, mono) whose audio data is all zero.
+            byte[] mp3 = new byte[38 * 417];
+            for (int i = 0; i < mp3.length; i += 417) System.arraycopy(new byte[]{-1, -5, -112, -64}, 0, mp3, i, 4);
+            send(ex, "audio/mpeg", mp3);
             return;
         }
         if (PAGES.containsKey(path)) {

@@ -5,9 +5,16 @@ import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.PathUtils
+import com.google.android.exoplayer2.Player
+import com.jalbedor.module.base.utils.MMKVUtils
+import com.jalbedor.server.StandInServer
+import com.jalbedor.smclass.TT
 import com.jalbedor.module.three.R as ThreeR
 import com.jalbedor.studytime.data.StudyData
 import com.jalbedor.studytime.ui.run.StudyRunActivity
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -18,13 +25,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J34: a session started as tab 1 starts it runs, pauses, resumes after the screen is gone, and is stored on stop. */
+/** J34: a session started as tab 1 starts it runs, plays a picked track, pauses, resumes after the screen is gone, and is stored on stop. */
 @RunWith(RobolectricTestRunner::class)
 class StudyRunTest {
     @Test
     fun sessionRunsPausesResumesAndIsStored() {
         clearStudyDb()
-        StudyData.sp.encode("music_path", "none") // no playback in tests
+        MMKVUtils.put("api_host", StandInServer.start())
+        StudyData.sp.encode("music_path", "none") // no music until one is picked
         StudyData.sp.encode("init_start_time", 45)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         StudyRunActivity.createStart(host)
@@ -42,6 +50,15 @@ class StudyRunTest {
         assertEquals(View.VISIBLE, visibility(R.id.study_state_start))
         val left = run.findViewById<TextView>(R.id.run_time)!!.text.toString()
         assertTrue(left, left.startsWith("00 : 1")) // ~15 of 45 min left
+
+        // White noise: the picked track downloads from the maker's server into the cache and plays.
+        run.findViewById<View>(R.id.study_fun_music)!!.performClick()
+        val tracks = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.select_list)!!
+        tracks.measure(0, 0); tracks.layout(0, 0, 1080, 2000)
+        tracks.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // the first track, after the "no music" header
+        val cache = File(PathUtils.getExternalAppCachePath(), "study/mp3")
+        TT.waitFor(10_000) { StudyRunActivity.player!!.playbackState == Player.STATE_READY && cache.walk().any { it.name.endsWith(".exo") } }
+        assertTrue(StudyRunActivity.player!!.playWhenReady)
 
         run.findViewById<View>(R.id.study_fun_pause)!!.performClick()
         assertEquals(View.VISIBLE, visibility(R.id.study_state_pause))

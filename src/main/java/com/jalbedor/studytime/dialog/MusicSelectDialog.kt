@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jalbedor.module.base.utils.TagUtils
+import com.jalbedor.module.three.utils.ApiUtils
 import com.jalbedor.studytime.R
 import com.jalbedor.studytime.data.StudyData
 import com.jalbedor.studytime.databinding.StudyDlSelectMusicBinding
@@ -173,7 +174,7 @@ class MusicSelectDialog(context: Context) : AppCompatDialog(context, R.style.Stu
                 val iv = getView<ImageView>(R.id.item_icon)
                 // Glide ties the request to the view, so a recycled row drops its earlier image
                 // load.
-                Glide.with(iv).load(item.icon).into(iv)
+                Glide.with(iv).load(ApiUtils.host(item.icon)).into(iv)
             }
         }
     }

@@ -40,6 +40,7 @@ import com.jalbedor.module.three.dialog.MessagePopWindow
 import com.jalbedor.module.three.dialog.ShareViewDialog
 import com.jalbedor.module.three.dialog.YNDialog
 import com.jalbedor.module.three.extensions.markOne
+import com.jalbedor.module.three.utils.ApiUtils
 import com.jalbedor.module.amap.AMapLocation
 import com.jalbedor.module.company.utils.UserInfoUtils
 import com.jalbedor.studytime.R
@@ -424,17 +425,17 @@ class StudyRunActivity : SMActivity(), CustomAdapt, MusicSelectDialog.CallBack {
                     fileCache,
                     DefaultHttpDataSourceFactory("sm_study")
                 )
-            ).createMediaSource(Uri.parse(url))
+            ).createMediaSource(Uri.parse(ApiUtils.host(url)))
         )
     }
 
     private fun preMusicBtn() {
         Glide.with(runFunBinding().studyAnimMusic.imageIcon)
             .load(
-                StudyData.sp.getString(
+                ApiUtils.host(StudyData.sp.getString(
                     "music_path_icon",
                     "http://media.example/8be6fd1d-4511-4940-bd70-25ec3c974414.png"
-                )
+                ))
             )
             .into(runFunBinding().studyAnimMusic.imageIcon)
     }
