@@ -76,5 +76,6 @@ class AdTest {
         TT.waitFor { video.isFinishing && StandInServer.reports.containsAll(listOf("ad:3:5:0", "ad:3:5:2")) }
         assertEquals(Activity.RESULT_CANCELED, shadowOf(video).resultCode)
         assertFalse(SharedPUtils.getIsVip(video))
+        MMKVUtils.put("api_host", "")
     }
 }

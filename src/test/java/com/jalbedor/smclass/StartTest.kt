@@ -82,6 +82,7 @@ class StartTest {
             TT.io { URL(shadowOf(splash).nextStartedActivity.dataString).readText() }
         }
         assertTrue(pages[0].contains("<h1>用户协议</h1>") && pages[1].contains("<h1>隐私政策</h1>"))
+        MMKVUtils.put("api_host", "")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_right)!!.performClick()
         shadowOf(getMainLooper()).idle()
         assertTrue(SPStaticUtils.getBoolean(CommonPrivacyPolicyDialog.KEY, false))

@@ -83,5 +83,6 @@ class StudyRunTest {
         val stored = studyDao { it.findAll() }.single()
         assertEquals(30L, stored.duration / 60_000)
         assertTrue(run.isFinishing)
+        MMKVUtils.put("api_host", "")
     }
 }

@@ -70,6 +70,7 @@ class SettingTest {
             set.findViewById<View>(row)!!.performClick()
             assertTrue(title, TT.io { URL(shadowOf(app).nextStartedActivity.dataString).readText() }.contains("<h1>$title</h1>"))
         }
+        MMKVUtils.put("api_host", "")
     }
 
     private fun seek(to: Int) {
