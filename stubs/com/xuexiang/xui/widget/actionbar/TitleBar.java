@@ -1,5 +1,6 @@
 // Stand-in for the XUI library's TitleBar: a bar with a back view on the left, a centred title
-// (android:text, android:textColor from the layout) and a row of actions on the right.
+// (android:text, android:textColor from the layout) and a row of actions on the right, on the theme's
+// colorPrimary (XUI's bar colour) unless the layout gives a background.
 package com.xuexiang.xui.widget.actionbar;
 
 import android.content.Context;
@@ -31,6 +32,11 @@ public class TitleBar extends FrameLayout {
         CharSequence title = a.getText(1);
         a.recycle();
         setMinimumHeight(dp(48));
+        if (getBackground() == null) {
+            TypedArray theme = context.obtainStyledAttributes(new int[]{android.R.attr.colorPrimary});
+            setBackgroundColor(theme.getColor(0, Color.DKGRAY));
+            theme.recycle();
+        }
 
         mLeftText = new TextView(context);
         mLeftText.setText("\u2039");
