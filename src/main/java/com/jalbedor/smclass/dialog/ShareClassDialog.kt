@@ -1,6 +1,5 @@
 package com.jalbedor.smclass.dialog
 
-import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -11,6 +10,7 @@ import android.widget.TextView
 
 import androidx.viewpager2.widget.ViewPager2
 
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
@@ -86,7 +86,9 @@ class ShareClassDialog : ShareViewDialog {
             val semesterBean = ClassDB.db.semesterDao().get()
             saveClassBean {
                 shareView?.let { v ->
-                    if (context is Activity && !(context as Activity).isDestroyed && !(context as Activity).isFinishing) {
+                    // The dialog's context is a theme wrapper around the activity, never the
+                    // activity itself, so the activity is looked up through it.
+                    if (ActivityUtils.isActivityAlive(context)) {
                         Glide.with(v).load(classBeanTmp).diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .into(v.findViewById<ImageView>(R.id.share_icon))
                     }
