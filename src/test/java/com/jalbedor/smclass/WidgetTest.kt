@@ -91,6 +91,6 @@ class WidgetTest {
     @Test
     fun oneDayWidgetDrawsItsLayout() {
         val id = widgets.createWidget(ClassWidgetOneDay::class.java, R.layout.class_widget)
-        assertEquals(0, (widgets.getViewFor(id) as ViewGroup).childCount) // not the week widget's layout it was placed with
+        assertEquals(null, widgets.getViewFor(id).findViewById<View>(R.id.widget_list)) // not the week widget's layout it was placed with
     }
 }
