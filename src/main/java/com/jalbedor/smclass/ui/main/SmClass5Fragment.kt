@@ -292,7 +292,7 @@ class SmClass5Fragment : SMFragment() {
         loopClassBean?.dispose()
     }
 
-    var popDisTime = System.currentTimeMillis()
+    var popDisTime = 0L
 
     var sensorManagerHelper: SensorManagerHelper? = null
 
