@@ -48,7 +48,7 @@ class AdTest {
             TT.waitFor { main.supportFragmentManager.fragments.size > i }
         }
         Thread.sleep(600) // the interstitial waits 500 ms after onResume
-        TT.waitFor(2000) { true }
+        TT.waitFor { true }
         val pages = main.supportFragmentManager.fragments.mapNotNull { it.view }
         assertEquals(3, pages.size)
         for (page in pages) {

@@ -78,7 +78,7 @@ class BgTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_bg_select)!!.performClick()
         assertTrue(MMKVUtils.getString("BG_PATH", "").startsWith("http://cdn.example/"))
         val bg = TT.start(MainActivity::class.java).findViewById<ImageView>(R.id.class_item_scroll_bg)!!
-        TT.waitFor(10000) { bg.drawable != null }
+        TT.waitFor { bg.drawable != null }
         MMKVUtils.put("api_host", "")
     }
 }

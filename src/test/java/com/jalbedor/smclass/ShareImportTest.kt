@@ -122,7 +122,7 @@ class ShareImportTest {
         val loading = ShadowDialog.getLatestDialog()
         assertTrue(loading.isShowing)
         assertTrue(File(ExportClassPop.CACHE_FILE.parent, "take.webp").length() > 0)
-        TT.waitFor(10000) { !loading.isShowing }
+        TT.waitFor { !loading.isShowing }
         assertEquals(1L, TT.io { ClassDB.db.semesterDao().size() })
         assertEquals(0L, TT.io { ClassDB.db.classDao().count() })
     }
@@ -152,7 +152,7 @@ class ShareImportTest {
         val main = TT.start(MainActivity::class.java)
         menu(main, R.id.scan_more_fx)
         assertTrue(ShadowDialog.getLatestDialog() is ShareClassDialog)
-        TT.waitFor(10000) { File(PathUtils.getExternalAppCachePath(), "class_bean_tmp.png").length() > 0 }
+        TT.waitFor { File(PathUtils.getExternalAppCachePath(), "class_bean_tmp.png").length() > 0 }
         val zip = ZipInputStream(StandInServer.files.filterKeys { it !in before }.values.single().inputStream())
         val entries = generateSequence { zip.nextEntry }.associate { it.name to zip.readBytes() }
         assertTrue(entries.keys.containsAll(listOf("outCache/semesterBean.json", "outCache/setting.json", "outCache/version.json")))
@@ -167,7 +167,7 @@ class ShareImportTest {
         val scan = shadowOf(main).nextStartedActivityForResult
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("codedContent", ClassImportUtil(null).createExportLink(link)))
         askDialog().findViewById<View>(R.id.bt_right)!!.performClick()
-        TT.waitFor(10000) { MMKVUtils.getInt("currentSemester", -1).let { it != sem.id && shared(it) == shared(sem.id) } }
+        TT.waitFor { MMKVUtils.getInt("currentSemester", -1).let { it != sem.id && shared(it) == shared(sem.id) } }
     }
 
     /** What a shared timetable's zip holds (as ShareClassDialog uploads it), served by the stand-in server under [name]. */
@@ -211,7 +211,7 @@ class ShareImportTest {
         val qr = ClassImportUtil(null).createExportLink(serveShared("j19.zip"))
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("codedContent", qr))
         askDialog().findViewById<View>(R.id.bt_right)!!.performClick() // 新建后导入
-        TT.waitFor(10000) { shared(MMKVUtils.getInt("currentSemester", -1)) == sharedClasses }
+        TT.waitFor { shared(MMKVUtils.getInt("currentSemester", -1)) == sharedClasses }
         val sem = TT.io { ClassDB.db.semesterDao().get() }!!
         assertEquals("好友的课表" to 18, sem.name to sem.maxWeek)
         assertEquals(40, MMKVUtils.getInt("max_time_class_time", 0))
@@ -231,12 +231,12 @@ class ShareImportTest {
         askDialog().findViewById<View>(R.id.bt_left)!!.performClick() // 覆盖当前课表
         assertEquals("", ClipboardUtils.getText().toString())
         val loading = ShadowDialog.getLatestDialog()
-        TT.waitFor(10000) { !loading.isShowing }
+        TT.waitFor { !loading.isShowing }
         assertEquals(setOf("英语 11 _1_2_"), shared(sem.id))
 
         TT.start(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(deep(serveShared("j20.zip")))))
         askDialog().findViewById<View>(R.id.bt_left)!!.performClick()
-        TT.waitFor(10000) { shared(sem.id) == sharedClasses }
+        TT.waitFor { shared(sem.id) == sharedClasses }
         assertEquals(1L, TT.io { ClassDB.db.semesterDao().size() })
     }
 }

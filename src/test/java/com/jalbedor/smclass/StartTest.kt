@@ -48,16 +48,6 @@ class StartTest {
         (MMKV::class.java.getDeclaredField("prefs").apply { isAccessible = true }.get(mmkv) as SharedPreferences).edit().clear().commit()
     }
 
-    private fun idleUntil(what: String, ok: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(getMainLooper()).idle()
-            if (ok()) return
-            assertTrue("timed out: $what", System.currentTimeMillis() < end)
-            Thread.sleep(50)
-        }
-    }
-
     private fun arouterApp() = ARouter::class.java.getDeclaredField("app").apply { isAccessible = true }
 
     private fun startMain(): MainActivity {
@@ -117,7 +107,7 @@ class StartTest {
     @Test
     fun firstRunMakesDefaultSemesterAndOffersImportOnce() {
         val main = startMain()
-        idleUntil("AutoInsertActivity") { shadowOf(main).peekNextStartedActivity() != null }
+        TT.waitFor { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(AutoInsertActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertEquals(1L, TT.io { ClassDB.db.semesterDao().size() })
         assertTrue(MMKVUtils.getInt("currentSemester", -1) > 0)
@@ -148,7 +138,7 @@ class StartTest {
     fun clicksAreReportedToTheServer() {
         MMKVUtils.put("api_host", StandInServer.start())
         startMain()
-        idleUntil("first_open report") { "first_open" in StandInServer.reports }
+        TT.waitFor { "first_open" in StandInServer.reports }
     }
 
     @Test
@@ -180,7 +170,7 @@ class StartTest {
                 System.currentTimeMillis() + 3 * day, SubscribeType.CUSTOM, isSub = true))
         }
         startMain()
-        idleUntil("SubDialog") { ShadowDialog.getShownDialogs().any { it is SubDialog } }
+        TT.waitFor { ShadowDialog.getShownDialogs().any { it is SubDialog } }
         val shown = ShadowDialog.getShownDialogs().count { it is SubDialog }
         Robolectric.buildActivity(MainActivity::class.java).setup()
         Thread.sleep(500)

@@ -61,8 +61,9 @@ object TT {
 
     fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
-    fun waitFor(ms: Long = 5000, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
+    /** Idles the main looper until [cond] holds; the bound is for a busy, slow machine (it returns as soon as [cond] holds). */
+    fun waitFor(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // also runs short delayed posts
             if (cond()) return

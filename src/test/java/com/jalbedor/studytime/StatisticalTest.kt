@@ -1,9 +1,9 @@
 package com.jalbedor.studytime
 
-import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.jalbedor.smclass.TT
 import com.jalbedor.studytime.adapter.StatisticalAdapter
 import com.jalbedor.studytime.data.StudyBean
 import com.jalbedor.studytime.ui.statistical.StatisticalActivity
@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** J36: totals and the month/year groupings over two stored sessions (today and the 1st of this month). */
 @RunWith(RobolectricTestRunner::class)
@@ -43,13 +42,11 @@ class StatisticalTest {
         fun rows(tab: Int? = null): List<Pair<String, Long>> {
             val old = adapter.data.toList()
             tab?.let { act.findViewById<View>(it)!!.performClick() }
-            val deadline = System.currentTimeMillis() + 10000
-            do { Thread.sleep(50); shadowOf(getMainLooper()).idle() }
-            while ((tab != null && adapter.data == old || adapter.data.isEmpty()) && System.currentTimeMillis() < deadline)
+            TT.waitFor { adapter.data.isNotEmpty() && (tab == null || adapter.data != old) }
             return adapter.data.map { it.name to it.number / 60 }
         }
         rows()
-        com.jalbedor.smclass.TT.waitFor { text(R.id.statistical_all_time) == "70" }
+        TT.waitFor { text(R.id.statistical_all_time) == "70" }
         assertEquals(if (today == 1) "70" else "20", text(R.id.statistical_today_time))
         assertEquals("2", text(R.id.statistical_day_number))
 

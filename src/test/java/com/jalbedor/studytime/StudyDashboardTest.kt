@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.jalbedor.module.three.R as ThreeR
+import com.jalbedor.smclass.TT
 import com.jalbedor.smclass.ui.main.MainActivity
 import com.jalbedor.snmi_sugg.SuggestionActivity
 import com.jalbedor.studytime.data.StudyBean
@@ -41,14 +42,14 @@ class StudyDashboardTest {
             it.insert(StudyBean("", "", "", now - 86_400_000L, now - 86_400_000L + 200 * min)) // yesterday: not today's
             it.insert(StudyBean("", "", "", now - 30 * min, now - 10 * min))
         }
-        com.jalbedor.smclass.TT.locationOff()
+        TT.locationOff()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
         main.findViewById<TabLayout>(com.jalbedor.smclass.R.id.class_tablayout)!!.getTabAt(1)!!.view.performClick()
-        shadowOf(getMainLooper()).idle()
         fun <V : View> v(id: Int): V = main.findViewById<V>(id)!!
-        fun text(id: Int) = v<TextView>(id).text.toString()
-        assertEquals("20分钟", text(R.id.study_time_now))
+        fun text(id: Int) = main.findViewById<TextView>(id)?.text.toString()
+        // The page comes in with the tab's scroll; its resume reads today's total on a worker and shows it in a post.
+        TT.waitFor { text(R.id.study_time_now) == "20分钟" && v<RecyclerView>(R.id.time_select).childCount > 0 }
         assertEquals("180分钟", text(R.id.study_time_max))
         assertEquals("自习室关闭倒计时", text(R.id.study_title))
 

@@ -1,15 +1,14 @@
 package com.jalbedor.studytime
 
 import android.app.Activity
-import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import com.jalbedor.module.three.R as ThreeR
+import com.jalbedor.smclass.TT
 import com.jalbedor.studytime.data.StudyData
 import com.jalbedor.studytime.ui.run.StudyRunActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,13 +34,10 @@ class StudyRunTest {
             .get(null) as MutableLiveData<MutableList<Pair<Long, Long?>>>).value!!
         times[0] = (times[0].first - 30 * 60_000L) to null
         controller.start().postCreate(null).resume().visible()
-        Thread.sleep(1100) // one tick of the one-second timer
-        shadowOf(getMainLooper()).idle()
         var run = controller.get()
         fun visibility(id: Int) = run.findViewById<View>(id)!!.visibility
+        TT.waitFor { run.findViewById<TextView>(R.id.run_time)!!.text.startsWith("00 : 1") } // ~15 of 45 min left, at a tick of the one-second timer
         assertEquals(View.VISIBLE, visibility(R.id.study_state_start))
-        val left = run.findViewById<TextView>(R.id.run_time)!!.text.toString()
-        assertTrue(left, left.startsWith("00 : 1")) // ~15 of 45 min left
 
         run.findViewById<View>(R.id.study_fun_pause)!!.performClick()
         assertEquals(View.VISIBLE, visibility(R.id.study_state_pause))
@@ -57,12 +53,7 @@ class StudyRunTest {
         // Stop, then "give up" in the question: the session (about 30 minutes) is stored in study.db.
         run.findViewById<View>(R.id.study_fun_stop)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(ThreeR.id.bt_left)!!.performClick()
-        val deadline = System.currentTimeMillis() + 5000
-        while (StudyRunActivity.player != null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(getMainLooper()).idle()
-        }
-        assertNull(StudyRunActivity.player) // released on its own thread
+        TT.waitFor { StudyRunActivity.player == null } // released once the session is stored, on its own thread
         val stored = studyDao { it.findAll() }.single()
         assertEquals(30L, stored.duration / 60_000)
         assertTrue(run.isFinishing)

@@ -7,6 +7,7 @@ import android.location.LocationManager
 import com.jalbedor.module.amap.AMapLocation
 import com.jalbedor.module.base.utils.MMKVUtils
 import com.jalbedor.server.StandInServer
+import com.jalbedor.smclass.TT
 import org.robolectric.RuntimeEnvironment
 import com.blankj.utilcode.util.Utils
 import android.os.Looper.getMainLooper
@@ -55,13 +56,10 @@ class StudyShareTest {
         run.findViewById<View>(R.id.more_share)!!.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         val show = dialog.findViewById<ViewGroup>(ThreeR.id.share_show)!!
-        val deadline = System.currentTimeMillis() + 5000
-        do { Thread.sleep(50); shadowOf(getMainLooper()).idle() }
-        while ((show.childCount == 0 || dialog.findViewById<TextView>(R.id.share_location)?.text.isNullOrEmpty()) && System.currentTimeMillis() < deadline)
         fun text(id: Int) = dialog.findViewById<TextView>(id)!!.text.toString()
-        assertEquals("2", text(R.id.share_number)) // one stored today plus this session
-        assertEquals("2", text(R.id.share_day)) // today and yesterday
-        assertEquals("北京市北京市东城区东华门街道", text(R.id.share_location))
+        // The card is filled off the main thread and the place comes from the geocoder: one stored today plus this
+        // session, today and yesterday, the place.
+        TT.waitFor { show.childCount > 0 && listOf(text(R.id.share_number), text(R.id.share_day), text(R.id.share_location)) == listOf("2", "2", "北京市北京市东城区东华门街道") }
         MMKVUtils.put("api_host", "")
 
         val before = StudyData.maxTime

@@ -1,12 +1,9 @@
 package com.jalbedor.subscribe
 
-import android.os.Looper.getMainLooper
 import androidx.room.RoomDatabase
 import com.blankj.utilcode.util.Utils
 import com.jalbedor.subscribe.data.room.SubDB
-import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.lang.ref.WeakReference
 
 /**
@@ -22,16 +19,4 @@ fun freshApp() {
         set(SubDB.db, null)
     }
     app.deleteDatabase("subscribe.db")
-}
-
-
-/** Idles the main looper until [done] holds (background work really runs), at most 5 s. */
-fun idleUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5000
-    while (true) {
-        shadowOf(getMainLooper()).idle()
-        if (done() || System.currentTimeMillis() > end) break
-        Thread.sleep(20)
-    }
-    assertTrue("timed out", done())
 }

@@ -1,6 +1,7 @@
 package com.jalbedor.subscribe
 
 import com.jalbedor.smclass.TT.io
+import com.jalbedor.smclass.TT.waitFor
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -45,13 +46,13 @@ class SubscribeListTest {
         val act = Robolectric.buildActivity(SubscribeActivity::class.java, intent).setup().get()
         val list = act.findViewById<RecyclerView>(R.id.main_list)!!
         val adapter = list.adapter as SubAdapter
-        idleUntil { adapter.data.size > 2 }
+        waitFor { adapter.data.size > 2 }
         fun names() = adapter.data.filterIsInstance<SubAdapter.SubBean>().map { it.bean.name }
         fun click(name: String, id: Int) {
             val pos = adapter.data.indexOfFirst { it is SubAdapter.SubBean && it.bean.name == name }
             list.measure(0, 0); list.layout(0, 0, 1080, 20000)
             list.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(id)!!.performClick()
-            idleUntil { true }
+            waitFor { true }
         }
         assertEquals(4, adapter.data.count { it is SubAdapter.SubBean && it.bean.type == SubscribeType.RECOMMENDED })
         assertEquals(listOf("近", "远"), names().takeLast(2))
@@ -62,15 +63,15 @@ class SubscribeListTest {
 
         val rec = names().first()
         click(rec, R.id.content_select)
-        idleUntil { io { dao.type(SubscribeType.RECOMMENDED) }.first { it.name == rec }.isSub }
+        waitFor { io { dao.type(SubscribeType.RECOMMENDED) }.first { it.name == rec }.isSub }
         click(rec, R.id.content_edit)
         ShadowDialog.getLatestDialog().window!!.decorView.findViewWithTag<View>("submit").performClick()
         val tomorrow = LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
-        idleUntil { io { dao.type(SubscribeType.RECOMMENDED) }.first { it.name == rec }.endTime == tomorrow }
+        waitFor { io { dao.type(SubscribeType.RECOMMENDED) }.first { it.name == rec }.endTime == tomorrow }
 
         click("近", R.id.add_delete)
         ShadowDialog.getLatestDialog().findViewById<View>(com.jalbedor.module.three.R.id.bt_right)!!.performClick()
-        idleUntil { "近" !in names() }
+        waitFor { "近" !in names() }
         assertEquals(listOf("远"), io { dao.type(SubscribeType.CUSTOM) }.map { it.name })
     }
 }
