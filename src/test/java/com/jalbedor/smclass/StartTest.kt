@@ -38,10 +38,11 @@ import org.robolectric.shadows.ShadowDialog
 /** The start of the app (jobs J1-J6, J31, J39): launcher, consent, main screen and what it does on its first runs. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    /** The app keeps its stores in static caches (SPStaticUtils, MMKVUtils) that outlive one test's application. */
+    /** The app keeps its stores in static caches (SPStaticUtils, MMKVUtils, ClassDB) that outlive one test's application. */
     @Before
     fun emptyStores() {
         TT.locationOff()
+        TT.reset() // a semester left by an earlier test would stand in for the first run's default one
         SPStaticUtils.clear()
         UserInfoUtils.loginSp.clear()
         val mmkv = MMKVUtils::class.java.getDeclaredField("mmkv").apply { isAccessible = true }.get(null)

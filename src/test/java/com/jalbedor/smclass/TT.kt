@@ -5,16 +5,19 @@ import android.content.Intent
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import androidx.room.RoomDatabase
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
 import com.jalbedor.module.base.sm.RouteTable
 import com.jalbedor.smclass.ui.main.MainActivity
+import java.lang.ref.WeakReference
 import java.time.Duration
 import java.util.Calendar
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import com.blankj.utilcode.util.Utils
 import org.robolectric.android.controller.ActivityController
+import com.jalbedor.module.base.optimization.WeakLazy
 import com.jalbedor.module.base.utils.MMKVUtils
 import com.jalbedor.smclass.data.ClassBean
 import com.jalbedor.smclass.data.SemesterBean
@@ -69,6 +72,21 @@ object TT {
             if (cond()) return
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
+        }
+    }
+
+    /**
+     * Each test has a new Application (with its own files) while statics live on: utilcode, which the app's stores
+     * open through, is pointed at it (its file provider, which does this on a device, is not recreated), and a
+     * database kept in a WeakLazy opens afresh there: a copy still open in an earlier test's folder would take this
+     * test's rows, and once collected the app would reopen the database here and find them gone.
+     */
+    fun reopen(db: WeakLazy<out RoomDatabase>) {
+        Utils.init(RuntimeEnvironment.getApplication())
+        WeakLazy::class.java.getDeclaredField("cache").run {
+            isAccessible = true
+            ((get(db) as WeakReference<*>?)?.get() as RoomDatabase?)?.close()
+            set(db, null)
         }
     }
 

@@ -9,7 +9,6 @@ import com.jalbedor.module.base.utils.MMKVUtils
 import com.jalbedor.server.StandInServer
 import com.jalbedor.smclass.TT
 import org.robolectric.RuntimeEnvironment
-import com.blankj.utilcode.util.Utils
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
@@ -45,7 +44,7 @@ class StudyShareTest {
         MMKVUtils.put("api_host", StandInServer.start())
         StandInServer.places["116.4,39.9"] = linkedMapOf("province" to "北京市", "city" to "北京市", "district" to "东城区", "township" to "东华门街道")
         AMapLocation.cacheLocation = null
-        val app = RuntimeEnvironment.getApplication().also { Utils.init(it) }
+        val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { longitude = 116.4; latitude = 39.9 })
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()

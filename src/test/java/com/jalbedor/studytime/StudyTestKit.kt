@@ -16,5 +16,5 @@ fun localHourNow(hour: Int) {
     TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", off)))
 }
 
-/** study.db outlives one test in the shared sandbox: each test starts from an empty table. */
-fun clearStudyDb() = studyDao { StudyDB.db.get().clearAllTables() }
+/** study.db opens in this test's Application (see TT.reopen) and starts from an empty table. */
+fun clearStudyDb() = TT.reopen(StudyDB.db).also { studyDao { StudyDB.db.get().clearAllTables() } }
