@@ -1,6 +1,7 @@
 package com.jalbedor.smclass
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.SPStaticUtils
@@ -11,6 +12,7 @@ import com.jalbedor.module.three.dialog.CommonPrivacyPolicyDialog
 import com.jalbedor.smclass.ui.main.MainActivity
 import com.jalbedor.smclass.ui.setting.SettingActivity
 import com.jalbedor.smclass.ui.splash.MySplashActivity
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,8 +49,7 @@ class AdTest {
             tabs.getTabAt(i)!!.view.performClick()
             TT.waitFor { main.supportFragmentManager.fragments.size > i }
         }
-        Thread.sleep(600) // the interstitial waits 500 ms after onResume
-        TT.waitFor { true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // the interstitial waits 500 ms after onResume
         val pages = main.supportFragmentManager.fragments.mapNotNull { it.view }
         assertEquals(3, pages.size)
         for (page in pages) {

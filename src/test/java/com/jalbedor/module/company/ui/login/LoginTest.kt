@@ -51,6 +51,7 @@ class LoginTest {
     @Test
     fun signInFromMineTab() {
         val main = TT.mine()
+        TT.waitFor { UserConstant.token.value != null } // the start's device token, posted from a worker, lands before the sign-in's
         val nick = main.findViewById<TextView>(R.id.home_user_nick)!!
         val card = main.findViewById<View>(R.id.cardView5)!!
         card.performClick()
@@ -88,8 +89,8 @@ class LoginTest {
         SharedPUtils.setUserLogin(app, "小明", "u1", "", "男", "u1", "")
         SharedPUtils.setUserSuccess(app, true)
         SharedPUtils.setVipExpire(app, "2030-01-01")
-        UserConstant.token.value = "u1"
         val main = TT.mine()
+        TT.waitFor { UserConstant.token.value == "u1" } // the start posts the user's token from a worker; it must not land after the sign-out's
         main.findViewById<View>(R.id.home_setting)!!.performClick()
         val settings = TT.start(SettingActivity::class.java, shadowOf(main).nextStartedActivity)
         val exit = settings.findViewById<View>(R.id.setting_exit_login)!!
