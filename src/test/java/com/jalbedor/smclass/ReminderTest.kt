@@ -29,7 +29,6 @@ import com.jalbedor.smclass.ui.main.MainActivity
 import com.xuexiang.xui.widget.picker.wheelview.WheelView
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,12 +119,13 @@ class ReminderTest {
         Robolectric.buildService(ClassNotificationService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
 
         val nm = shadowOf(app.getSystemService(NotificationManager::class.java))
-        TT.waitFor { nm.getNotification(1)?.contentView?.layoutId == R.layout.class_notification_content_class }
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        // The notification and the alarm are each made on a worker of their own.
+        TT.waitFor { nm.getNotification(1)?.contentView?.layoutId == R.layout.class_notification_content_class && alarms.peekNextScheduledAlarm() != null }
         val n = nm.getNotification(1)!!
         val text = n.contentView.apply(app, FrameLayout(app)).findViewById<TextView>(R.id.class_notification_context)!!.text
         assertEquals("高数", text.split(" ").first())
         assertEquals(MainActivity::class.java.name, shadowOf(n.contentIntent).savedIntent.component!!.className)
-        assertNotNull(shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm())
     }
 
     /** J29: while the service runs, unlocking opens the lock screen, which lists today's classes. */
