@@ -166,6 +166,7 @@ class StartTest {
     @Test
     fun countdownPopupShowsOncePerDay() {
         val day = 24 * 3600_000L
+        TT.reopen(SubDB.db) // the countdown goes where the start will read it, and its popup onto this test's screen
         TT.io {
             SubDB.db.get().subDao().insert(SubscribeBean("考试", "还有", System.currentTimeMillis(),
                 System.currentTimeMillis() + 3 * day, SubscribeType.CUSTOM, isSub = true))
