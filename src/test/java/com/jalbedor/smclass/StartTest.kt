@@ -42,24 +42,15 @@ import org.robolectric.shadows.ShadowDialog
 /** The start of the app (jobs J1-J6, J31, J39): launcher, consent, main screen and what it does on its first runs. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    /** The app keeps its stores in static caches (SPStaticUtils, MMKVUtils) that outlive one test's application. */
+    /** The app keeps its stores in static caches (SPStaticUtils, MMKVUtils, ClassDB) that outlive one test's application. */
     @Before
     fun emptyStores() {
         TT.locationOff()
+        TT.reset() // a semester left by an earlier test would stand in for the first run's default one
         SPStaticUtils.clear()
         UserInfoUtils.loginSp.clear()
         val mmkv = MMKVUtils::class.java.getDeclaredField("mmkv").apply { isAccessible = true }.get(null)
         (MMKV::class.java.getDeclaredField("prefs").apply { isAccessible = true }.get(mmkv) as SharedPreferences).edit().clear().commit()
-    }
-
-    private fun idleUntil(what: String, ok: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(getMainLooper()).idle()
-            if (ok()) return
-            assertTrue("timed out: $what", System.currentTimeMillis() < end)
-            Thread.sleep(50)
-        }
     }
 
     private fun arouterApp() = ARouter::class.java.getDeclaredField("app").apply { isAccessible = true }
@@ -130,7 +121,7 @@ class StartTest {
     @Test
     fun firstRunMakesDefaultSemesterAndOffersImportOnce() {
         val main = startMain()
-        idleUntil("AutoInsertActivity") { shadowOf(main).peekNextStartedActivity() != null }
+        TT.waitFor { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(AutoInsertActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertEquals(1L, TT.io { ClassDB.db.semesterDao().size() })
         assertTrue(MMKVUtils.getInt("currentSemester", -1) > 0)
@@ -161,7 +152,7 @@ class StartTest {
     fun clicksAreReportedToTheServer() {
         MMKVUtils.put("api_host", StandInServer.start())
         startMain()
-        idleUntil("first_open report") { "first_open" in StandInServer.reports }
+        TT.waitFor { "first_open" in StandInServer.reports }
     }
 
     @Test
@@ -191,12 +182,13 @@ class StartTest {
     @Test
     fun countdownPopupShowsOncePerDay() {
         val day = 24 * 3600_000L
+        TT.reopen(SubDB.db) // the countdown goes where the start will read it, and its popup onto this test's screen
         TT.io {
             SubDB.db.get().subDao().insert(SubscribeBean("考试", "还有", System.currentTimeMillis(),
                 System.currentTimeMillis() + 3 * day, SubscribeType.CUSTOM, isSub = true))
         }
         startMain()
-        idleUntil("SubDialog") { ShadowDialog.getShownDialogs().any { it is SubDialog } }
+        TT.waitFor { ShadowDialog.getShownDialogs().any { it is SubDialog } }
         val shown = ShadowDialog.getShownDialogs().count { it is SubDialog }
         Robolectric.buildActivity(MainActivity::class.java).setup()
         Thread.sleep(500)
