@@ -159,7 +159,7 @@ class StartTest {
     fun anonymousTokenIsMadeOnceAndKept() {
         MMKVUtils.put("api_host", StandInServer.start())
         startMain()
-        idleUntil("the first launch's user init") { SPStaticUtils.getString("init_token", "", UserInfoUtils.loginSp) in StandInServer.users }
+        TT.waitFor { SPStaticUtils.getString("init_token", "", UserInfoUtils.loginSp) in StandInServer.users }
         val token = SPStaticUtils.getString("init_token", "", UserInfoUtils.loginSp)
         assertEquals(36, token.length)
         LoginUtils.init()
