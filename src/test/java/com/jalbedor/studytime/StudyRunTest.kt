@@ -11,7 +11,6 @@ import com.jalbedor.module.base.utils.MMKVUtils
 import com.jalbedor.server.StandInServer
 import com.jalbedor.smclass.TT
 import com.jalbedor.module.three.R as ThreeR
-import com.jalbedor.smclass.TT
 import com.jalbedor.studytime.data.StudyData
 import com.jalbedor.studytime.ui.run.StudyRunActivity
 import java.io.File
@@ -53,7 +52,7 @@ class StudyRunTest {
         tracks.measure(0, 0); tracks.layout(0, 0, 1080, 2000)
         tracks.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // the first track, after the "no music" header
         val cache = File(PathUtils.getExternalAppCachePath(), "study/mp3")
-        TT.waitFor(10_000) { StudyRunActivity.player!!.playbackState == Player.STATE_READY && cache.walk().any { it.name.endsWith(".exo") } }
+        TT.waitFor { StudyRunActivity.player!!.playbackState == Player.STATE_READY && cache.walk().any { it.name.endsWith(".exo") } }
         assertTrue(StudyRunActivity.player!!.playWhenReady)
 
         run.findViewById<View>(R.id.study_fun_pause)!!.performClick()
