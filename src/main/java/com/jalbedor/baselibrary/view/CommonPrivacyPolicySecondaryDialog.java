@@ -231,7 +231,9 @@ public class CommonPrivacyPolicySecondaryDialog extends Dialog implements Dialog
              new CommonPrivacyPolicyDialog(context, new CommonPrivacyPolicyDialog.OnClick() {
                  @Override
                  public void onLeftClick() {
-                     onClick.onLeftClick();
+                     if (onClick != null) {
+                         onClick.onLeftClick();
+                     }
                  }
 
                  @Override
@@ -241,7 +243,9 @@ public class CommonPrivacyPolicySecondaryDialog extends Dialog implements Dialog
                      Log.d("mrs","=======onRight11111=======");
                      ApiUtils.reportprivacyopup("PRIVACYPOPUPRAGREE");
                      SPStaticUtils.put("KEY_IS_SHOW_PRIVACYDIALOGISFRIST",true);
-                     onClick.onRight();
+                     if (onClick != null) {
+                         onClick.onRight();
+                     }
                  }
              }).show();
             dismiss();
