@@ -66,6 +66,17 @@ public final class BannerAdCsjUtils {
                     public void onRenderSuccess(View view, float width, float height) {
                         box.removeAllViews();
                         box.addView(view);
+                        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                            @Override
+                            public void onViewAttachedToWindow(View v) {
+                            }
+
+                            @Override
+                            public void onViewDetachedFromWindow(View v) {
+                                v.removeOnAttachStateChangeListener(this);
+                                ad.destroy();
+                            }
+                        });
                         if (close == null) return;
                         close.setVisibility(View.VISIBLE);
                         close.setOnClickListener(v -> {
