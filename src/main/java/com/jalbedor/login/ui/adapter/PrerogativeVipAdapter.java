@@ -59,7 +59,10 @@ public class PrerogativeVipAdapter extends RecyclerView.Adapter<PrerogativeVipAd
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
         PrerogativeBean.Prerogative prerogative = prerogativeBeans.get(position);
-        // If the JSON is empty or parses to null, none of the row's views are updated.
+        viewHolder.pre_title_text.setText(null);
+        viewHolder.pre_content_text.setText(null);
+        Glide.with(mContext).clear(viewHolder.pre_left_icon);
+        // If the JSON is empty or parses to null, the row's views stay cleared.
         if(!TextUtils.isEmpty(prerogative.getDetailDescription())){
             PrerogativeBean.DetailDescription description = GsonUtils.fromJson(prerogative.getDetailDescription(), PrerogativeBean.DetailDescription.class);
             if(description != null){
