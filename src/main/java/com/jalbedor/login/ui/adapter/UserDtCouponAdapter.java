@@ -114,7 +114,7 @@ public class UserDtCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if(!TextUtils.isEmpty(coupon.getValidEnd())){
                 try {
                     // validEnd is parsed as "yyyyMMdd HH:mm:ss" and shown as date only. If it
-                    // cannot be parsed, the label keeps whatever text the view already had.
+                    // cannot be parsed, the label is cleared.
                     SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd HH:mm:ss");
                     Date date = f.parse(coupon.getValidEnd());
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -122,6 +122,7 @@ public class UserDtCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     ((ViewHolderCoupon) viewHolder).ticketime_text.setText("有效期至 " + showTime);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    holder.ticketime_text.setText("");
                 }
             }
             // The check image and section title are always hidden in this list, unlike in
