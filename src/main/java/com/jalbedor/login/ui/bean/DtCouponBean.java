@@ -55,7 +55,7 @@ public class DtCouponBean implements Serializable {
      * Static, so it can be built without a DtCouponBean. Only this coupon type has goodsMoneyNow,
      * and copying into the other DtCoupon types drops it.
      */
-    public static class DtCoupon {
+    public static class DtCoupon implements Serializable {
         private String TicketId;
         private String AppId;
         private String TicketName;
