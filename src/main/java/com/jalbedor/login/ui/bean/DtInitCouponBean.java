@@ -51,7 +51,7 @@ public class DtInitCouponBean implements Serializable {
      * and keeps a reference to it. It has the same fields as the other DtCoupon types but is a
      * separate type, so values move between them only field by field.
      */
-    public class DtCoupon {
+    public class DtCoupon implements Serializable {
         private String TicketId;
         private String AppId;
         private String TicketName;
