@@ -53,7 +53,7 @@ public class UserInfoBean implements Serializable {
      * Not static, so it needs an enclosing UserInfoBean, e.g. bean.new UserInfo(), and keeps a
      * reference to it.
      */
-    public class UserInfo {
+    public class UserInfo implements Serializable {
 
         private String UserId;
         private String UName;
