@@ -62,7 +62,7 @@ object AMapLocation {
 
             val bestProvider = service.getBestProvider(criteria, false)
 
-            if (bestProvider != null){
+            if (bestProvider != null && (EasyPermissions.hasPermissions(Utils.getApp(), Manifest.permission.ACCESS_COARSE_LOCATION) || EasyPermissions.hasPermissions(Utils.getApp(), Manifest.permission.ACCESS_FINE_LOCATION))){
                 // Registered on Main because the listener needs a Looper thread.
                 withContext(Dispatchers.Main) {
                     service.requestLocationUpdates(bestProvider, 3000, 1f, listener)
@@ -116,11 +116,9 @@ object AMapLocation {
     }
 
     /**
-     * Coordinates go to the clipboard before the request; any exception from the request yields
-     * null.
+     * Any exception from the request yields null.
      */
     suspend fun regeo():RegeoBean? = location()?.let {
-        ClipboardUtils.copyText(it)
         kotlin.runCatching {
             // Non-local return from regeo, allowed because runCatching is inline.
             return AMapService.create().regeo(it)
