@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.chad.library.adapter.base.listener.GridSpanSizeLookup
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hi.dhl.binding.viewbind
 import com.jalbedor.module.base.SMFragment
@@ -50,14 +49,6 @@ abstract class TempList2Fragment<T : MultiItemEntity> : SMFragment() {
 
         val adapter = getAdapter()
         binding.baseRecycler.adapter = adapter
-
-        // Every item takes the full span count, for example 2 with the default spanCount, so each
-        // item fills a whole row.
-        adapter?.setGridSpanSizeLookup(object : GridSpanSizeLookup {
-            override fun getSpanSize(gridLayoutManager: GridLayoutManager, viewType: Int, position: Int): Int {
-                return gridLayoutManager.spanCount
-            }
-        })
 
         configAdapter(adapter)
         adapter?.loadMoreModule?.setOnLoadMoreListener {
