@@ -57,7 +57,9 @@ class LinkageHorizontalScrollView : HorizontalScrollView {
     }
 
     fun unLinkScrollView(view: LinkageHorizontalScrollView) {
-        links.remove(view)
+        if (links.remove(view)) {
+            view.setScrollChange(null)
+        }
     }
 
     private fun setScrollChange(chang: OnScrollListener?) {
