@@ -68,7 +68,10 @@ class LinkageScrollView : NestedScrollView {
     }
 
     fun unLinkScrollView(view: LinkageScrollView){
-        links.remove(view)
+        if (links.remove(view)) {
+            view.links.remove(this)
+            view.setScrollChange(null)
+        }
     }
 
     private fun setScrollChange(chang: OnScrollListener?) {
