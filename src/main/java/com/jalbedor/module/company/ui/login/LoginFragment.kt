@@ -45,7 +45,6 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 import pub.devrel.easypermissions.EasyPermissions
 
@@ -161,7 +160,6 @@ class LoginFragment : SMFragment(), IUiListener {
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             val request = builder.build()
             // The same callback object is later used to unregister in onDestroyView.
-            connectivityManager?.registerNetworkCallback(request, netWorkCallBack)
             // An active cellular request is made only when both permissions are held.
             if (EasyPermissions.hasPermissions(
                     it,
@@ -170,6 +168,8 @@ class LoginFragment : SMFragment(), IUiListener {
                 )
             ) {
                 connectivityManager?.requestNetwork(request, netWorkCallBack)
+            } else {
+                connectivityManager?.registerNetworkCallback(request, netWorkCallBack)
             }
         }
     }
@@ -271,9 +271,9 @@ class LoginFragment : SMFragment(), IUiListener {
 
         // Passed to the QQ SDK first so its login result reaches onComplete, onCancel or onError.
         mTencent?.onActivityResult(requestCode, resultCode, data)
-        // Only request 10010 with RESULT_OK counts as a login. Any other result gives the listener
-        // an empty id and an empty bundle, then clears it.
-        if (requestCode == 10010 && resultCode == Activity.RESULT_OK) {
+        // Only request 10010 or 200 with RESULT_OK counts as a login. Any other result gives the
+        // listener an empty id and an empty bundle, then clears it.
+        if ((requestCode == 10010 || requestCode == 200) && resultCode == Activity.RESULT_OK) {
             val bundle = Bundle()
 
             // With no stored user, the bundle stays empty and the token keeps its old value.
@@ -310,15 +310,14 @@ class LoginFragment : SMFragment(), IUiListener {
             return
         }
 
-        // This blocks the calling thread until the request returns; from onActivityResult that is
-        // the main thread.
-        runBlocking(Dispatchers.IO) {
-            val uuid = SPStaticUtils.getString("init_token", "", UserInfoUtils.loginSp)
+        val uuid = SPStaticUtils.getString("init_token", "", UserInfoUtils.loginSp)
 
-            // The stored token is cleared before the request is sent, so it is used at most once,
-            // even if the request fails.
-            SPStaticUtils.put("init_token", "", UserInfoUtils.loginSp)
+        // The stored token is cleared before the request is sent, so it is used at most once,
+        // even if the request fails.
+        SPStaticUtils.put("init_token", "", UserInfoUtils.loginSp)
 
+        // The request runs on a background thread, so the calling thread is not blocked.
+        GlobalScope.launch(Dispatchers.IO) {
             val response = kotlin.runCatching {
                 LoginHttpUtils.http()
                     .syncUserData(uuid, userId).execute().body()
