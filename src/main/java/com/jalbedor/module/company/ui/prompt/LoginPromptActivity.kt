@@ -36,6 +36,13 @@ class LoginPromptActivity : SMActivity(), LoginFragment.InfoListener {
         }
     }
 
+    override fun onDestroy() {
+        if (LoginFragment.mInfo === this) {
+            LoginFragment.mInfo = null
+        }
+        super.onDestroy()
+    }
+
     override fun callId(type: Int, id: String) {
         LogUtils.d(type,id)
     }
