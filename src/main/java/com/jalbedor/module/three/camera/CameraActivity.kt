@@ -32,6 +32,7 @@ import com.xuexiang.xui.widget.toast.XToast
 import com.ypx.imagepicker.bean.ImageItem
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.io.File
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
@@ -43,6 +44,7 @@ class CameraActivity : SMActivity() {
     lateinit var executor: Executor
     var imageCapture: ImageCapture? = null
     lateinit var providerListenableFuture: ListenableFuture<ProcessCameraProvider>
+    private var guideDisposable: Disposable? = null
 
     companion object {
         // Shared by capture and gallery pick, so each result overwrites the previous file and
@@ -64,7 +66,7 @@ class CameraActivity : SMActivity() {
         "first_glide_camera".markOne {
             // The guide is delayed two seconds and built on the main thread because it touches
             // views.
-            Observable.timer(2, TimeUnit.SECONDS)
+            guideDisposable = Observable.timer(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     val builder = GuideCaseView.Builder(this)
@@ -78,6 +80,11 @@ class CameraActivity : SMActivity() {
                         .show()
                 }
         }
+    }
+
+    override fun onDestroy() {
+        guideDisposable?.dispose()
+        super.onDestroy()
     }
 
     private fun configListener() {
@@ -108,7 +115,7 @@ class CameraActivity : SMActivity() {
                         dialog.dismiss()
                     }
                 }
-            )
+            ) ?: dialog.dismiss()
             TagUtils.tryUp("btn_OCR_photo")
         }
         binding.cameraPicture.setOnClickListener {
