@@ -45,11 +45,9 @@ class MessagePopWindow (context: Context = ActivityUtils.getTopActivity(),val ms
         )
         val width = contentView.measuredWidth
         val height = contentView.measuredHeight
-        // The anchor is re-measured with unconstrained specs, so rootWidth and rootHeight are its
-        // natural size, which may differ from its laid-out size.
-        view.measure(makeDropDownMeasureSpec(ViewGroup.LayoutParams.WRAP_CONTENT), makeDropDownMeasureSpec(ViewGroup.LayoutParams.WRAP_CONTENT))
-        val rootWidth = view.measuredWidth
-        val rootHeight = view.measuredHeight
+        // rootWidth and rootHeight are the anchor's laid-out size, as shown on screen.
+        val rootWidth = view.width
+        val rootHeight = view.height
         isOutsideTouchable = true
         // Only show while the hosting activity is still alive
         if (mContext is Activity && !(mContext as Activity).isFinishing) {
@@ -124,7 +122,7 @@ class MessagePopWindow (context: Context = ActivityUtils.getTopActivity(),val ms
             setBackgroundDrawable(null)
             contentView.findViewById<View>(R.id.popwindow_msg).setBackgroundResource(R.drawable.pop_rt)
             show(view){w,h,rootWidth,rootHeight->
-                showAsDropDown(view,(w+rootWidth)/2,-(h+rootHeight)/2)
+                showAsDropDown(view,(rootWidth-w)/2,-(h+rootHeight)/2)
             }
         }
     }
