@@ -57,6 +57,9 @@ public class RewardVideoWvActivity extends AppCompatActivity {
         banner_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (TextUtils.isEmpty(DPlineStr)) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 Uri content_url = Uri.parse(DPlineStr);
