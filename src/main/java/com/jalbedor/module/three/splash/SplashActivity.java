@@ -87,6 +87,7 @@ public abstract class SplashActivity extends SMActivity implements SplashADListe
     private final String[] umb = new String[4];
     private float ClickX;
     private float ClickY;
+    private boolean jumpStopped;
 
     /**
      * Messages 1 (config loaded) and 2 (config failed) take the same path. On failure "is_open_ad"
@@ -418,7 +419,7 @@ public abstract class SplashActivity extends SMActivity implements SplashADListe
                             // A press counts as a click when the release is less than 20 px from
                             // the down point on each axis. umb then holds down x, down y, up x, up
                             // y as strings.
-                            if (event.getRawX() - ClickX < 20 && event.getRawY() - ClickY < 20) {
+                            if (Math.abs(event.getRawX() - ClickX) < 20 && Math.abs(event.getRawY() - ClickY) < 20) {
                                 umb[2] = event.getRawX() + "";
                                 umb[3] = event.getRawY() + "";
                                 // Reports the click to the own SDK only once per splash.
@@ -518,12 +519,18 @@ public abstract class SplashActivity extends SMActivity implements SplashADListe
     protected void onResume() {
         super.onResume();
         if (isClickAd) callbacks.run();
+        else if (jumpStopped) {
+            jumpStopped = false;
+            handler.postDelayed(callbacks, getInitJump());
+        }
     }
 
     @Override
     protected void onStop() {
         // Drops a pending delayed jump while the activity is in the background; after an ad click,
         // onResume does the jump instead.
+        // Only callbacks is posted to handler, so a message with what 0 is a pending jump.
+        jumpStopped = handler.hasMessages(0);
         handler.removeCallbacks(callbacks);
         super.onStop();
     }
