@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ExtractorMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerView
@@ -26,6 +27,8 @@ class PlayerActivity : SMActivity() {
     @Autowired
     var file: String? = null
 
+    private var exoPlayer: SimpleExoPlayer? = null
+
     companion object {
 
         fun start(path: String) {
@@ -42,6 +45,7 @@ class PlayerActivity : SMActivity() {
         ARouter.getInstance().inject(this)
         var eFile = intent.getStringExtra("file")
         val player = ExoPlayerFactory.newSimpleInstance(DefaultRenderersFactory(this), DefaultTrackSelector(), DefaultLoadControl())
+        exoPlayer = player
         val videoPlayer: PlayerView = binding.videoPlayer
         videoPlayer.setPlayer(player)
         val playWhenReady = true
@@ -53,6 +57,12 @@ class PlayerActivity : SMActivity() {
         val uri = Uri.fromFile(File(eFile))
         val mediaSource = factory.createMediaSource(uri)
         player.prepare(mediaSource)
+    }
+
+    override fun onDestroy() {
+        exoPlayer?.release()
+        exoPlayer = null
+        super.onDestroy()
     }
 
 }
