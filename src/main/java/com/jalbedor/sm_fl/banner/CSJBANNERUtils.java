@@ -19,11 +19,13 @@ import java.util.List;
  */
 public class CSJBANNERUtils {
     private static TTNativeExpressAd mBannerAd;
+    private static int sDestroyCount;
 
     /**
      * A load that fails leaves the container empty.
      */
     public static void loadBanner(Context context, FrameLayout container) {
+        final int destroyCount = sDestroyCount;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(ADConstant.CSJ_BANNER_TASK_FINISH_ID)
                 .setAdCount(1)
@@ -38,7 +40,15 @@ public class CSJBANNERUtils {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.isEmpty()) return;
-                onDestory();
+                if (destroyCount != sDestroyCount) {
+                    for (TTNativeExpressAd ad : ads) {
+                        ad.destroy();
+                    }
+                    return;
+                }
+                if (mBannerAd != null) {
+                    mBannerAd.destroy();
+                }
                 mBannerAd = ads.get(0);
                 mBannerAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
@@ -65,6 +75,7 @@ public class CSJBANNERUtils {
     }
 
     public static void onDestory() {
+        sDestroyCount++;
         if (mBannerAd != null) {
             mBannerAd.destroy();
             mBannerAd = null;
