@@ -62,6 +62,9 @@ public class CSJInterstitialUtils {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 // Takes the first ad, so the list must hold at least one.
+                if (mttAd != null) {
+                    mttAd.destroy();
+                }
                 mttAd = list.get(0);
                 mttAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
@@ -274,7 +277,7 @@ public class CSJInterstitialUtils {
     }
 
     /**
-     * This leaves mttAd from initBannerAd() untouched.
+     * This also destroys mttAd from initBannerAd().
      */
     public static void onDestory() {
         if (view != null) {
@@ -282,6 +285,10 @@ public class CSJInterstitialUtils {
         }
         if (mTTAd != null) {
             mTTAd.destroy();
+        }
+        if (mttAd != null) {
+            mttAd.destroy();
+            mttAd = null;
         }
     }
 }
