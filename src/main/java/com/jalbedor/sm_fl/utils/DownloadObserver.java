@@ -34,13 +34,14 @@ public class DownloadObserver extends ContentObserver {
     public void onChange(boolean selfChange) {
         super.onChange(selfChange);
         boolean next = true;
-        // Polls again until the status is STATUS_SUCCESSFUL, posting a percentage on each pass.
+        // Polls again until the status is STATUS_SUCCESSFUL, STATUS_FAILED or STATUS_PAUSED, posting a percentage on each pass.
         while (next) {
             Cursor cursor = mDownloadManager.query(query);
             cursor.moveToFirst();
             // Integer percent. For example, 512 of 2048 bytes gives 25, and fractions truncate.
-            progress = (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)) * 100 / cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)));
-            next = (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) != DownloadManager.STATUS_SUCCESSFUL);
+            progress = (int) (cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)) * 100 / cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)));
+            int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+            next = (status != DownloadManager.STATUS_SUCCESSFUL && status != DownloadManager.STATUS_FAILED && status != DownloadManager.STATUS_PAUSED);
             cursor.close();
             // The percentage travels as the message's what field, delivered after 100 ms.
             mHandler.sendEmptyMessageDelayed(progress, 100);
