@@ -31,6 +31,7 @@ public class HelpUtils {
     private static TTAdNative mTTAdNative;
     private static TTRewardVideoAd mttRewardVideoAd;
     public static boolean isShowed = false;
+    private static boolean mRetried = false;
 
     /**
      * Reports 0 when a load starts, 1 when it succeeds and 2 when it fails.
@@ -63,8 +64,11 @@ public class HelpUtils {
             public void onError(int i, String s) {
                 report(2); //上报
                 mIsLoaded = false;
-                // Every error starts a new request at once, with no delay or retry limit.
-                initGDTAd(activity, web); //失败刷新
+                // An error starts one new request; further errors wait for a successful load.
+                if (!mRetried) {
+                    mRetried = true;
+                    initGDTAd(activity, web); //失败刷新
+                }
                 LogUtils.d("aixi_csj_ad", "ad init onError");
             }
 
@@ -93,6 +97,7 @@ public class HelpUtils {
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 report(1); //上报加载成功
+                mRetried = false;
                 // Stored here and taken by ShowRewardVideo(), which clears it after showing.
                 mttRewardVideoAd = ad;
                 mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
