@@ -34,7 +34,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -224,9 +225,9 @@ class Class3ItemAdapter(
         when (cmd) {
             "del" -> {
                 isTouchFunView = false
-                // This blocks the calling thread until every delete and the calendar refresh have
-                // finished on the IO dispatcher.
-                runBlocking {
+                // Every delete and the calendar refresh run on the IO dispatcher without blocking
+                // the calling thread.
+                GlobalScope.launch {
                     withContext(Dispatchers.IO) {
                         view.beans.forEach {
                             ClassDB
