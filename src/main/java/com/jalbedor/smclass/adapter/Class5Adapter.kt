@@ -14,6 +14,8 @@ import com.jalbedor.smclass.view.ClassBeanView
 import com.jalbedor.smclass.view.ClassSpaceView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.abs
@@ -46,7 +48,8 @@ class Class5Adapter : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.class_item_
         space.times = mSemesterTime
         space.refreshSize()
 
-        CoroutineScope(Dispatchers.IO).launch {
+        (holder.itemView.getTag(R.id.class_space) as? Job)?.cancel()
+        val job = CoroutineScope(Dispatchers.IO).launch {
             val semesterId = mSemesterBean?.id ?: return@launch
             val data = ClassDB.db.classDao().getFromSemester("%S_${item}S_%", semesterId)
 
@@ -64,6 +67,7 @@ class Class5Adapter : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.class_item_
                 }
 
             withContext(Dispatchers.Main) {
+                if (!isActive) return@withContext
                 synchronized(this@Class5Adapter) {
                     val temp = arrayListOf<ClassBeanView>()
 
@@ -142,6 +146,7 @@ class Class5Adapter : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.class_item_
                 }
             }
         }
+        holder.itemView.setTag(R.id.class_space, job)
     }
 
     private fun createBeanView(weekInd: Int): ClassBeanView {
