@@ -373,8 +373,8 @@ class MaxTimeAdapter(val mSemester: SemesterBean?) :
                 autoTime(position, timeOfOne, timeOfSpace)
 
                 mSemester?.let {
-                    // Only lesson rows are written here, so title rows are not part of this save.
-                    SemesterTimeFile.bean.get().save(data.filterIsInstance<MaxTimeEntity>().map { it.bean }.toMutableList(), it)
+                    // The loaded list shares its beans with the rows, so title rows are saved as well.
+                    SemesterTimeFile.bean.get().save(cacheTimes ?: data.filterIsInstance<MaxTimeEntity>().map { it.bean }.toMutableList(), it)
                 }
                 // A full refresh is needed because autoTime may have changed every following row.
                 notifyDataSetChanged()
