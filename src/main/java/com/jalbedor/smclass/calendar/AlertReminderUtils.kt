@@ -215,7 +215,7 @@ object AlertReminderUtils {
             }
             if (isC2Close || isC2Same) {
                 // 下课时间是开启的
-                CalendarProviderManager.addCalendarEvent(
+                val endCount = CalendarProviderManager.addCalendarEvent(
                     Utils.getApp(),
                     CalendarEvent(
                         "【下课】${classBean.name}",
@@ -227,6 +227,9 @@ object AlertReminderUtils {
                         ""
                     )
                 )
+                if (endCount != 0) {
+                    return "更新日历出错"
+                }
             }
         }
         return null
