@@ -43,9 +43,9 @@ class ClassHeatInputPopWindow(private val act: Activity, editView: EditText) : P
             val fileCache1 = fileCache?.getOrNull(position)
 
             fileCache1?.let {
-                // The name is wrapped in % as a LIKE pattern, so the first course containing it
-                // gets its upTime set to now.
-                CurriculumDB.db.get().curriculum().fromName("%$fileCache1%").firstOrNull()?.also {
+                // The name is wrapped in % as a LIKE pattern; of the courses containing it, the one
+                // with exactly this name gets its upTime set to now.
+                CurriculumDB.db.get().curriculum().fromName("%$fileCache1%").firstOrNull { it.name == fileCache1 }?.also {
                     it.upTime = System.currentTimeMillis()
                     runCatching {
                         CurriculumDB.db.get().curriculum().update(it)
@@ -59,7 +59,7 @@ class ClassHeatInputPopWindow(private val act: Activity, editView: EditText) : P
             editView.setText(fileCache1)
 
             editView.clearFocus()
-            TagUtils.tryUp("btn_addcourse_AIkey:value=" + fileCache?.getOrNull(position))
+            TagUtils.tryUp("btn_addcourse_AIkey:value=" + fileCache1)
             KeyboardUtils.hideSoftInput(ActivityUtils.getTopActivity())
         }
 
