@@ -78,7 +78,7 @@ class ClassTimeSlotDialog(context: Context) :
             override fun onItemSelected(position: Int) {
                 // Keep the minute value rather than its index, because the new adapter may start
                 // at mMinMine and the same index would then mean a different minute.
-                val m = getPostionItem(start_mine)
+                val m = if (isFirst) mStartMine else getPostionItem(start_mine)
                 if (getPostionItem(start_hour) == mMinHour) {
                     start_mine?.adapter = ArrayWheelAdapter((mMinMine..59 step 5).toMutableList())
                 } else {
