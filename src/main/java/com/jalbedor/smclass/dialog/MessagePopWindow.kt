@@ -90,7 +90,7 @@ class MessagePopWindow(context: Context?, val msg: String) : PopupWindow(context
             setBackgroundDrawable(null)
             contentView.findViewById<TextView>(R.id.popwindow_msg).setBackgroundResource(R.drawable.pop_rt)
             show(view) { contentW, contentH, viewW, viewH ->
-                showAsDropDown(view, (contentW + viewW) / 2, -(viewH + contentH) / 2)
+                showAsDropDown(view, (viewW - contentW) / 2, -(viewH + contentH) / 2)
             }
         }
     }
