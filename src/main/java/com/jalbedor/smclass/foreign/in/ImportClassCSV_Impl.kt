@@ -32,6 +32,7 @@ class ImportClassCSV_Impl : ImportClass {
         dataList?.apply {
             if (!this.hasNext()) return null
             val now = this.next()
+            if (now.size() < 7) return mutableListOf()
             val name = now[0]
             val day = now[1]
             val startNode = now[2]
@@ -40,7 +41,7 @@ class ImportClassCSV_Impl : ImportClass {
             val teacher = now[4]
             val room = now[5]
             val weeks = now[6]
-            val remark = now[7]
+            val remark = if (now.size() > 7) now[7] else ""
 
             //将周数转换为标准格式
             val readWeeks = ClassConverUtils.readWeeks(weeks)
