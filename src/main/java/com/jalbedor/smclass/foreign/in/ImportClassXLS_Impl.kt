@@ -7,6 +7,7 @@ import com.jalbedor.smclass.data.ClassBean
 import com.jalbedor.smclass.foreign.ClassConverUtils
 import okio.internal.commonAsUtf8ToByteArray
 import org.apache.poi.hssf.usermodel.HSSFWorkbook
+import org.apache.poi.ss.usermodel.DataFormatter
 import org.apache.poi.ss.usermodel.Sheet
 import org.apache.poi.ss.usermodel.Workbook
 import java.io.File
@@ -38,13 +39,13 @@ open class ImportClassXLS_Impl : ImportClass {
         val beans = mutableListOf<ClassBean>()
         try {
             val name = sheet!!.getRow(thisRow).getCell(0).stringCellValue
-            val day = sheet!!.getRow(thisRow).getCell(1).stringCellValue
-            val startNode = sheet!!.getRow(thisRow).getCell(2).stringCellValue
-            val endNode = sheet!!.getRow(thisRow).getCell(3).stringCellValue
+            val day = DataFormatter().formatCellValue(sheet!!.getRow(thisRow).getCell(1))
+            val startNode = DataFormatter().formatCellValue(sheet!!.getRow(thisRow).getCell(2))
+            val endNode = DataFormatter().formatCellValue(sheet!!.getRow(thisRow).getCell(3))
 
             val teacher = sheet!!.getRow(thisRow).getCell(4).stringCellValue
-            val room = sheet!!.getRow(thisRow).getCell(5).stringCellValue
-            val weeks = sheet!!.getRow(thisRow).getCell(6).stringCellValue
+            val room = DataFormatter().formatCellValue(sheet!!.getRow(thisRow).getCell(5))
+            val weeks = DataFormatter().formatCellValue(sheet!!.getRow(thisRow).getCell(6))
             val remark = sheet!!.getRow(thisRow).getCell(7)?.stringCellValue
 
             //将周数转换为标准格式
