@@ -25,8 +25,8 @@ class ImportClass_Impl : ImportClass {
             detector.handleData(byte, 0, byte.size)
             detector.dataEnd()
             val encoding: String? = detector.detectedCharset // 获取到的编码格式
-            // If no charset is detected, encoding is null and Charset.forName throws.
-            val charset = Charset.forName(encoding)
+            // If no charset is detected, encoding is null and UTF-8 is used.
+            val charset = if (encoding != null) Charset.forName(encoding) else Charsets.UTF_8
             val string = String(byte, charset)
             FileIOUtils.writeFileFromString(f,string)
             importClass = ImportClassCSV_Impl()
