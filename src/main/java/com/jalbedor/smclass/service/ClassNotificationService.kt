@@ -201,7 +201,7 @@ class ClassNotificationService : Service() {
                         val fromNode = ClassDB.db.classDao().getFromNode(semesterBean.id, indx)
                         if (fromNode != null) {
                             // 查询是不是当前周的课
-                            val classBean = fromNode.firstOrNull()
+                            val classBean = fromNode.firstOrNull { it.weeks.contains("_${nowWeek}_") }
                             if (classBean != null) {
                                 // Week numbers are stored wrapped in underscores, so "_1_" does
                                 // not match inside "_11_".
