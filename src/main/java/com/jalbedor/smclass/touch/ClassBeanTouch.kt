@@ -11,7 +11,7 @@ class ClassBeanTouch: View.OnTouchListener {
     override fun onTouch(v: View, event: MotionEvent?): Boolean {
         // While the "class_title_lock" flag is set, no highlight is added, but the event still
         // passes through unconsumed.
-        if (MMKVUtils.getBoolean("class_title_lock",false)) return false
+        if (MMKVUtils.getBoolean("class_title_lock",false) && event?.action == MotionEvent.ACTION_DOWN) return false
         if (v is ViewGroup){
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
