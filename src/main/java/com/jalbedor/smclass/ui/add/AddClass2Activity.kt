@@ -413,7 +413,7 @@ class AddClass2Activity : SMActivity(), View.OnClickListener {
         }
 
         // 按日期标记去重
-        items.toSortedSet { o1, o2 -> o1.obDayTag().hashCode() - o2.obDayTag().hashCode() }.toMutableList()
+        items.toSortedSet { o1, o2 -> o1.obDayTag().hashCode().compareTo(o2.obDayTag().hashCode()) }.toMutableList()
             .forEach { classBean ->
                 val link = ClassBeanLink(classBean)
 
@@ -504,9 +504,9 @@ class AddClass2Activity : SMActivity(), View.OnClickListener {
         }
 
         // 重新保存课程名称
-        val name = this@AddClass2Activity.classBeanLinks.first().bean.name
+        val name = beans.first().name
 
-        (CurriculumDB.db.get() as CurriculumDB).curriculum().fromName("%$name%").firstOrNull()?.let {
+        (CurriculumDB.db.get() as CurriculumDB).curriculum().fromName("%$name%").firstOrNull { it.name == name }?.let {
             val bean = it
             bean.upTime = System.currentTimeMillis()
             (CurriculumDB.db.get() as CurriculumDB).curriculum().update(bean)
