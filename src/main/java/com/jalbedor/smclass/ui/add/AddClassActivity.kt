@@ -288,10 +288,8 @@ class AddClassActivity : SMActivity() {
             }
         } else {
             TagUtils.tryUp("btn_addcourse_success:state=退出保存")
+            // saveDateUpDB opens MainActivity once the write finishes.
             saveData()
-            // This runs right after saveData returns, while the database work is still running in
-            // the background, and even if validation rejected the input.
-            startMainActivity()
         }
     }
 
@@ -367,12 +365,12 @@ class AddClassActivity : SMActivity() {
                 mInitNodes.forEach forIn@ { node ->
                     if (mSemesterBean != null) {
                         // mInitNodes now holds only the slots the user dropped from the selection,
-                        // so every class stored at those slots in this semester is deleted. This
+                        // so the edited class's own rows at those slots are deleted. This
                         // happens before the overlap check below, so it is not undone if that
                         // check stops the save.
                         val beanList = ClassDB.db.classDao().getFromNode(mSemesterBean!!.id, node)
                         beanList?.forEach {
-                            ClassDB.db.classDao().delete(it)
+                            if (it.id in mIds) ClassDB.db.classDao().delete(it)
                         }
                     }
                 }
@@ -382,9 +380,9 @@ class AddClassActivity : SMActivity() {
                     beanList?.forEach {
                         val tmpBean = it.copy(name = name, tag = teacher, room = room, weeks = weeks, bgColor = color)
                         if (ClassBeanUtils.isTimeIntersect(it, tmpBean)) {
-                            // A row equal to the edited copy counts as unchanged, so it does not
-                            // raise the overlap prompt.
-                            if (it != tmpBean) {
+                            // A row equal to the edited copy, or one of the edited class's own
+                            // rows, does not raise the overlap prompt.
+                            if (it != tmpBean && it.id !in mIds) {
                                 // another class already occupies this time slot, ask before overwriting
                                 runOnUiThread {
                                     showCoverDialog()
@@ -442,17 +440,21 @@ class AddClassActivity : SMActivity() {
                         val newBean = ClassBean(name, teacher, room, weeks, node, mSemesterBean?.id ?: 0, remakes, "", "", color)
                         newBean.id = ClassDB.db.classDao().insert(newBean.copy(id = 0)).toInt()
                     } else {
+                        val remark = binding.addRemakeInput.text.toString()
+                        var updated = false
                         beanList.forEach {
-                            val remark = binding.addRemakeInput.text.toString()
                             val tmpBean = ClassBean(name, teacher, room, weeks, node, mSemesterBean?.id ?: 0, remark, "", "", color, id = it.id)
-                            // Rows whose time overlaps the edit are updated in place. Any other
-                            // row at the same node stays, and the edit is added beside it as a new
-                            // row.
-                            if (ClassBeanUtils.isTimeIntersect(it, tmpBean)) {
+                            // The edited class's own rows and rows whose time overlaps the edit
+                            // are updated in place. Any other row at the same node stays, and if
+                            // nothing was updated the edit is added beside them as one new row.
+                            if (it.id in mIds || ClassBeanUtils.isTimeIntersect(it, tmpBean)) {
                                 ClassDB.db.classDao().update(tmpBean)
-                            } else {
-                                tmpBean.id = ClassDB.db.classDao().insert(tmpBean.copy(id = 0)).toInt()
+                                updated = true
                             }
+                        }
+                        if (!updated) {
+                            val newBean = ClassBean(name, teacher, room, weeks, node, mSemesterBean?.id ?: 0, remark, "", "", color)
+                            newBean.id = ClassDB.db.classDao().insert(newBean.copy(id = 0)).toInt()
                         }
                     }
 
