@@ -144,7 +144,6 @@ class AutoInsertActivity : SMActivity(){
                 // "codedContent" extra.
                 startActivityForResult(Intent(this, CaptureActivity::class.java), 106)
             }
-            TagUtils.tryUp("btn_scanQR")
         }
         binding.autoInsertXsl.setOnClickListener {
             // When the import screen returns RESULT_OK, this activity finishes too.
