@@ -66,6 +66,7 @@ class BgTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_right)!!.performClick()
         assertFalse(File(path).exists())
         assertEquals("null", MMKVUtils.getString("BG_PATH", "null"))
+        TT.waitFor { MoreLive.bgLive.value == "null" }
     }
 
     /** A preset is stored by its address and drawn from the image server. */

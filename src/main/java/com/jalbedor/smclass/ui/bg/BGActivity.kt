@@ -159,6 +159,7 @@ class BGActivity:SMActivity() , OnItemChildClickListener, OnItemLongClickListene
             // the file right after the default.
             val adapter = binding.classSelectList.adapter as BgAdapter
             adapter.upAdapter(file.absolutePath)
+            assetsAdapter?.upAdapter(file.absolutePath)
             loadSelectData()
         }
     }
@@ -196,7 +197,10 @@ class BGActivity:SMActivity() , OnItemChildClickListener, OnItemLongClickListene
                 FileUtils.delete(path)
                 // The saved selection is cleared when its file is deleted, so loadSelectData stops
                 // listing the removed path.
-                if (MMKVUtils.getString("BG_PATH") == path) MMKVUtils.remove("BG_PATH")
+                if (MMKVUtils.getString("BG_PATH") == path) {
+                    MMKVUtils.remove("BG_PATH")
+                    MoreLive.bgLive.postValue("null")
+                }
                 loadSelectData()
             }
         }).show()
