@@ -286,9 +286,9 @@ private fun configViewClick(views: RemoteViews, appWidgetId: Int) {
     intent.putExtra("ad","day_open")
     intent.putExtra("appWidgetId", appWidgetId)
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-    views.setOnClickPendingIntent(R.id.widget_weeks_title, PendingIntent.getActivity(Utils.getApp(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
-    views.setOnClickPendingIntent(R.id.widget_select_title, PendingIntent.getActivity(Utils.getApp(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
-    views.setPendingIntentTemplate(R.id.widget_list, PendingIntent.getActivity(Utils.getApp(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+    views.setOnClickPendingIntent(R.id.widget_weeks_title, PendingIntent.getActivity(Utils.getApp(), id1, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+    views.setOnClickPendingIntent(R.id.widget_select_title, PendingIntent.getActivity(Utils.getApp(), id1, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+    views.setPendingIntentTemplate(R.id.widget_list, PendingIntent.getActivity(Utils.getApp(), id1, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 }
 
 private fun drawBg(position: String, views: RemoteViews) {
