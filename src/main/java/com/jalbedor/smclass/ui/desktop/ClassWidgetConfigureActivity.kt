@@ -10,6 +10,7 @@ import com.jalbedor.module.base.SMActivity
 import com.jalbedor.module.base.utils.MMKVUtils
 import com.jalbedor.module.base.utils.TagUtils
 import com.jalbedor.module.base.utils.ThreadUtils
+import com.jalbedor.smclass.data.ClassConstant
 import com.jalbedor.smclass.data.SemesterBean
 import com.jalbedor.smclass.data.db.ClassDB
 import com.jalbedor.smclass.databinding.ClassActivityWidgetCreateBinding
@@ -60,11 +61,9 @@ class ClassWidgetConfigureActivity : SMActivity() {
             // The button is shown only once the semesters are loaded, so a tap before that cannot
             // see a null list.
             binding.createDesktop.visibility = View.VISIBLE
-            // Returns false when no current semester matches. The activity then finishes with the
-            // result still RESULT_CANCELED.
-            if (!createDefaultClass()) {
-                finish()
-            }
+            // Returns false when no current semester matches. The activity then stays open so the
+            // user can pick a semester with the button.
+            createDefaultClass()
         })
 
         val intent = intent
@@ -158,6 +157,9 @@ class ClassWidgetConfigureActivity : SMActivity() {
         pickerOptions.optionsSelectListener = object : OnOptionsSelectListener {
             override fun onOptionsSelect(v: View?, pos: Int, options2: Int, options3: Int): Boolean {
                 TagUtils.tryUp("btn_widget:选择周:data=${list.get(pos)}");
+                MMKVUtils.put("currentSemester", semesterBean.id)
+                ClassBeanUtils.cacheSemester = null
+                ClassConstant.widgetSp.put("widget_week_$appWidgetId", list.get(pos))
                 createWeight()
                 val resultValue = Intent()
                 resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
