@@ -115,6 +115,8 @@ class ClassWidgetService : RemoteViewsService() {
                 val sBean = ClassDB.db.semesterDao().get()
                 mSemester = sBean
                 if(null == sBean){
+                     semesterTime = null
+                     classBeans = null
                      return@runBlocking
                 }
                 // Only periods with ind above -30 get a row.
@@ -154,6 +156,8 @@ class ClassWidgetService : RemoteViewsService() {
             // widget_item_{index+1}, so the first day column is startWeek.
             semesterTime?.takeIf { classBeans!=null }?.apply {
                 val drawable = mutableListOf(R.id.widget_item_1,R.id.widget_item_2,R.id.widget_item_3,R.id.widget_item_4,R.id.widget_item_5,R.id.widget_item_6,R.id.widget_item_7)
+                if(!MMKVUtils.getBoolean("main_is_show_weekend_6",true)) drawable.remove(R.id.widget_item_6)
+                if(!MMKVUtils.getBoolean("main_is_show_weekend_7",true)) drawable.remove(R.id.widget_item_7)
                 list.forEachIndexed { index, i ->
                             drawItem(this,classBeans!!,remoteViews, i,drawable[index])}
             }
@@ -267,7 +271,7 @@ class ClassWidgetService : RemoteViewsService() {
                 // Colors.defColor.
                 var color = Colors.textColorMapAll[bg]?:(
                         if(((bg and 0x00FF0000) shr  16 )>200 && ((bg and 0x0000FF00) shr 8)>200 && ((bg and 0x000000FF)  )>200 ){
-                    if(((0xff000000.toInt() and bg) shr  24 )>150)
+                    if(((0xff000000.toInt() and bg) ushr  24 )>150)
                         Colors.defColor
                     else  Color.GRAY
                 }else Colors.defColor)
