@@ -201,7 +201,10 @@ class ImportClassActivity : SMActivity(), EasyPermissions.PermissionCallbacks {
                         SMPathUtils.getBase(),
                         "importCache.${suffix}"
                     )
-                FileIOUtils.writeFileFromIS(file,  it)
+                if (!FileIOUtils.writeFileFromIS(file,  it)) {
+                    SmToast.toast("导入失败")
+                    return@use
+                }
                 ThreadUtils.backToMainLoading("导入中", {
                     // Success means at least one course was read. Zero rows shows "导入失败", but the
                     // result is still RESULT_OK and the screen closes.
@@ -233,15 +236,10 @@ class ImportClassActivity : SMActivity(), EasyPermissions.PermissionCallbacks {
         }else{
             MMKVUtils.getInt("currentSemester", -1)
         }
-        // Existing courses are deleted before the file is parsed, so a file yielding no rows
-        // leaves the target semester empty.
-        val list = ClassDB.db.classDao().getFromSemester(selected)
-        list.forEach {
-            ClassDB.db.classDaoImpl().delete(it)
-        }
         val impl = ImportClass_Impl()
-        impl.load(absPath)
         val fs = mutableListOf<ClassBean>()
+        try {
+        impl.load(absPath)
         var bean = impl.readBean()
         while (bean != null) {
             // readBean returns one batch per row. An already collected course is dropped when the
@@ -264,8 +262,16 @@ class ImportClassActivity : SMActivity(), EasyPermissions.PermissionCallbacks {
             bean = impl.readBean()
 
         }
-
+        } finally {
         impl.close()
+        }
+        // Existing courses are deleted only after the file has been parsed and yielded rows.
+        if (fs.isNotEmpty()) {
+            val list = ClassDB.db.classDao().getFromSemester(selected)
+            list.forEach {
+                ClassDB.db.classDaoImpl().delete(it)
+            }
+        }
         fs.forEach {
             // Every course is stored under the chosen semester, whatever semester value the file
             // produced.
