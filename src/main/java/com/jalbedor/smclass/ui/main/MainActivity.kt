@@ -78,6 +78,8 @@ import skin.support.content.res.SkinCompatResources
 
 class MainActivity : SMActivity() {
     val name = "main"
+    private var tabMediator: TabLayoutMediator? = null
+    private var pendingPage: Int? = null
     private val binding: ClassActivityMainBinding by ActivityViewBinding(ClassActivityMainBinding::class.java, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -168,7 +170,7 @@ class MainActivity : SMActivity() {
         })
 
         // This runs after openView, so the "page" extra that the "sub_widget" entry puts into the
-        // intent (2) is the one selected here. If no tab has this index, nothing is selected.
+        // intent (2) is the one selected once the tabs exist. If no tab has this index, nothing is selected.
         setPage(intent.getIntExtra("page", 0))
 
         //注册用户登录状态事件
@@ -245,6 +247,7 @@ class MainActivity : SMActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         openView(intent)
+        setPage(intent?.takeIf { it.hasExtra("page") }?.getIntExtra("page", 0))
         autoStudy()
     }
 
@@ -311,7 +314,8 @@ class MainActivity : SMActivity() {
         // background are reloaded from the current skin.
         DataLive.themeChange.observe(this, object : Observer<String> {
             override fun onChanged(value: String?) {
-                TabLayoutMediator(binding.classTablayout, binding.classActFragment, object :
+                tabMediator?.detach()
+                tabMediator = TabLayoutMediator(binding.classTablayout, binding.classActFragment, object :
                     TabLayoutMediator.TabConfigurationStrategy {
                     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
                         val act =
@@ -336,7 +340,12 @@ class MainActivity : SMActivity() {
                         }
                     }
 
-                }).attach()
+                }).also { it.attach() }
+
+                pendingPage?.let {
+                    pendingPage = null
+                    setPage(it)
+                }
 
                 binding.classTablayout.background = runCatching {
                     SkinCompatResources.getDrawable(
@@ -354,7 +363,8 @@ class MainActivity : SMActivity() {
 
     private fun setPage(page: Int?) {
         page?.let {
-            binding.classTablayout.getTabAt(it)?.select()
+            val tab = binding.classTablayout.getTabAt(it)
+            if (tab != null) tab.select() else pendingPage = it
         }
     }
 
