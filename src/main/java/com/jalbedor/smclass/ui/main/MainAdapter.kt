@@ -27,9 +27,9 @@ class MainAdapter(activity: FragmentActivity, hasAd : Boolean = true) : Fragment
     }
 
     override fun createFragment(position: Int): Fragment {
-        // The lazy caches its fragment, so every call for the same position returns the same
-        // instance.
-        return views[position].fragment.value
+        // Each call builds a new instance of the position's fragment class, so the pager is
+        // never handed a fragment it has already used.
+        return views[position].fragment.value.javaClass.getDeclaredConstructor().newInstance()
     }
 
     fun getItemName(position: Int) = views[position].msg
