@@ -50,10 +50,10 @@ class RefreshDataHandler (private val fragment: SmClass4Fragment) : (SemesterBea
                         }
                         val timeValidSize:Int = timeList.size
                         val timeTotalSize:Int = semesterTimesData.size
-                        Class4ItemAdapter.itemHeight = if (1<=timeTotalSize && 10>=timeTotalSize){
+                        Class4ItemAdapter.itemHeight = if (1<=timeTotalSize && 10>=timeTotalSize && timeValidSize>0){
                             (fragment.requireView().findViewById<RelativeLayout>(R.id.class_item_scroll_space)?.height!!-((timeTotalSize-timeValidSize)* AutoSizeUtils.dp2px(Utils.getApp(),30F)))/timeValidSize
                         }else{
-                            // Outside 1..10 rows, the space is split into nine equal rows.
+                            // Outside 1..10 rows, or with every row collapsed, the space is split into nine equal rows.
                             fragment.requireView().findViewById<RelativeLayout>(R.id.class_item_scroll_space)?.height!! / 9
                         }
                     }
