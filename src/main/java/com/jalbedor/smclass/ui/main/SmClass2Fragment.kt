@@ -56,6 +56,7 @@ import com.xuexiang.xui.widget.toast.XToast
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 import java.util.Calendar
@@ -90,6 +91,7 @@ class SmClass2Fragment : SMFragment(), View.OnClickListener, Class2ItemAdapter.C
 
     internal var isRefrsh = false
     val lock = AtomicBoolean(false)
+    private val lockPending = AtomicBoolean(false)
     /**
      * Calls made while a refresh is pending are dropped, not queued. reloadData is the way to
      * force one.
@@ -111,13 +113,14 @@ class SmClass2Fragment : SMFragment(), View.OnClickListener, Class2ItemAdapter.C
      * Builds three pages in order: previous week, selected week, next week. Each page is an
      * optional notes item followed by one column per shown day. With weekends a page is 8 items
      * (positions 0–7, 8–15, 16–23); without them it is 6. Returns early with no semester, and also
-     * while a build is in flight.
+     * while a build is in flight, in which case the refresh runs again once that build finishes.
      */
     internal fun _refreshList() {
         if (mSemester == null) {
             return
         }
         if (lock.get()) {
+            lockPending.set(true)
             return
         }
         lock.set(true)
@@ -210,6 +213,9 @@ class SmClass2Fragment : SMFragment(), View.OnClickListener, Class2ItemAdapter.C
                 )
             // The lock is released only here, after the new data is applied.
             lock.set(false)
+            if (lockPending.getAndSet(false)) {
+                refreshData()
+            }
         })
     }
 
@@ -300,8 +306,8 @@ class SmClass2Fragment : SMFragment(), View.OnClickListener, Class2ItemAdapter.C
             "${cale[Calendar.MONTH] + 1}.${cale[Calendar.DAY_OF_MONTH]}"
 
         // m1 and m7 bound the shown week for the today check. m1 is the Monday's time and m7 is
-        // the seventh day at the same clock time.
-        val m7 = cale.timeInMillis
+        // one day after the seventh day at the same clock time.
+        val m7 = cale.timeInMillis + (24L * 60L * 60L * 1000L)
         // Header columns take the same width as the list's day columns so the two line up.
         requireView().findViewById<LinearLayout>(R.id.class_main_one).apply {
             layoutParams.width = Class2ItemAdapter.itemWidth
@@ -347,7 +353,7 @@ class SmClass2Fragment : SMFragment(), View.OnClickListener, Class2ItemAdapter.C
             // is shown at most once.
             if (SPStaticUtils.getBoolean("pop_isFirstClass_now", true)) {
                 SPStaticUtils.put("pop_isFirstClass_now", false)
-                Observable.timer(1, TimeUnit.SECONDS)
+                nowHintTimer = Observable.timer(1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer {
                         MessagePopWindow(requireActivity(), "点击可快速回到当前周")
@@ -542,8 +548,8 @@ class SmClass2Fragment : SMFragment(), View.OnClickListener, Class2ItemAdapter.C
             // Snaps the pager after a drag stops. First visible 0–6: the previous page is showing,
             // so step back a week (not below 1) and rebuild, which recentres on the middle page.
             // 7: jump to the middle page start. 8–9: smooth scroll there. 10–21: move to the third
-            // page first, step forward (not past maxWeek) and rebuild. These bands are fixed
-            // numbers; only currentY depends on the weekend setting.
+            // page first, step forward (not past maxWeek) and rebuild. These numbers are for
+            // weekends shown (currentY 8); the bands follow currentY.
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 when (newState) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
@@ -553,17 +559,17 @@ class SmClass2Fragment : SMFragment(), View.OnClickListener, Class2ItemAdapter.C
                             requireView().findViewById<RecyclerView>(R.id.class_main_list)
                         val manager = smoothScrollToPosition.layoutManager as LinearLayoutManager
                         val now = manager.findFirstVisibleItemPosition()
-                        if (now >= 0 && now <= 6) {
+                        if (now >= 0 && now <= currentY - 2) {
                             if (weekAdapter.nowWeek > 1) {
                                 weekAdapter.nowWeek = weekAdapter.nowWeek - 1
                             }
                             refreshData()
-                        } else if (now == 7) {
+                        } else if (now == currentY - 1) {
                             manager.scrollToPositionWithOffset(currentY, 0)
-                        } else if (now >= 8 && now <= 9) {
+                        } else if (now >= currentY && now <= currentY + 1) {
                             requireView().findViewById<RecyclerView>(R.id.class_main_list)
                                 .smoothScrollToPosition(currentY)
-                        } else if (now in 10..21) {
+                        } else if (now in (currentY + 2)..(currentY * 3 - 3)) {
                             manager.scrollToPositionWithOffset(currentY * 2, 0)
                             mSemester?.let {
                                 if (it.maxWeek > weekAdapter.nowWeek) {
@@ -582,7 +588,7 @@ class SmClass2Fragment : SMFragment(), View.OnClickListener, Class2ItemAdapter.C
         // First-launch hints, shown once. The flag is cleared before the delayed popups.
         if (SPStaticUtils.getBoolean("pop_isFirstClass", true)) {
             SPStaticUtils.put("pop_isFirstClass", false)
-            Observable.timer(1, TimeUnit.SECONDS)
+            firstHintTimer = Observable.timer(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
                     MessagePopWindow(requireActivity(), "更多惊喜在这里～")
@@ -607,6 +613,12 @@ class SmClass2Fragment : SMFragment(), View.OnClickListener, Class2ItemAdapter.C
                 refreshData()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        firstHintTimer?.dispose()
+        nowHintTimer?.dispose()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -730,11 +742,11 @@ class SmClass2Fragment : SMFragment(), View.OnClickListener, Class2ItemAdapter.C
     }
 
     /**
-     * Today's week number within the semester. The anchor is the start date moved back by its
-     * DAY_OF_WEEK value in days. For a Monday start that is two days back, so weeks count from the
-     * Saturday before: six days after the anchor gives week 1, seven days gives week 2. Division
+     * Today's week number within the semester. The anchor is the Monday of the start date's week,
+     * as in initShowTime; a Sunday start moves forward to the following Monday. Six days after the
+     * anchor gives week 1, seven days gives week 2. Division
      * truncates toward zero, so up to six days before the anchor still yields 1, and earlier times
-     * yield 0 or less. The Int product is at most 7 days, 604,800,000 ms.
+     * yield 0 or less. The Int product is at most 5 days, 432,000,000 ms.
      */
     private fun obNowWeek(): Int {
         val cale: Calendar = Calendar.getInstance(Locale.CHINA)
@@ -761,7 +773,7 @@ class SmClass2Fragment : SMFragment(), View.OnClickListener, Class2ItemAdapter.C
                 } ?: 1, 0, 0
         )
         val nowWeek = cale.get(Calendar.DAY_OF_WEEK)
-        cale.timeInMillis -= nowWeek * 24 * 60 * 60 * 1000
+        cale.timeInMillis -= (nowWeek - 2) * 24 * 60 * 60 * 1000
         return (((System.currentTimeMillis() - cale.timeInMillis) / (7L * 24 * 60 * 60 * 1000L)) + 1).toInt()
     }
 
@@ -994,5 +1006,8 @@ class SmClass2Fragment : SMFragment(), View.OnClickListener, Class2ItemAdapter.C
     }
 
     var dowX = -1F
+
+    private var firstHintTimer: Disposable? = null
+    private var nowHintTimer: Disposable? = null
 
 }
