@@ -55,8 +55,9 @@ import com.xuexiang.xui.utils.StatusBarUtils
 
 import java.util.Calendar
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -685,11 +686,14 @@ class SmClass3Fragment : SMFragment() {
         mSemester ?: return
         requireView().findViewById<View>(R.id.class_empty)?.visibility = View.GONE
         requireView().findViewById<ViewPager2>(R.id.class_list_pager)?.isUserInputEnabled = true
-        // runBlocking holds the calling thread until the week range is loaded and the hints have
-        // run; view updates are sent back through runOnUiThread.
-        runBlocking(Dispatchers.IO) {
+        // The week range is loaded off the main thread; the adapter, views and hints are updated
+        // back on it through runOnUiThread.
+        CoroutineScope(Dispatchers.IO).launch {
             // 加载周数
-            NewTaskLoader.flowWeek()?.let {
+            val weeks = NewTaskLoader.flowWeek()
+            activity?.runOnUiThread {
+            if (view == null) return@runOnUiThread
+            weeks?.let {
                 // 选择当前周
                 weekAdapter.apply {
                     // One row per week, from the first week to the last.
@@ -717,6 +721,7 @@ class SmClass3Fragment : SMFragment() {
                 }
             }
             markFunClass()
+            }
         }
     }
 
