@@ -105,6 +105,18 @@ class SmClass5Fragment : SMFragment() {
         binding.classListPager.adapter = Class5Adapter()
         binding.classListPager.registerOnPageChangeCallback(WeekPageChange(this@SmClass5Fragment))
         configListener()
+        (activity as SMActivity?)?.apply {
+            windowInsetsCompat.observe(viewLifecycleOwner) {
+                // Top padding follows the stable top inset so the title bar sits below the status
+                // bar.
+                binding.classTitlebar.setPadding(
+                    binding.classTitlebar.paddingLeft,
+                    it.stableInsetTop,
+                    binding.classTitlebar.paddingRight,
+                    binding.classTitlebar.paddingBottom
+                )
+            }
+        }
         // Disposing first keeps a recreated view from running two timers.
         loopClassBean?.dispose()
         // First tick after 3 s, then every 10 s, on the main thread because it touches views; the
@@ -203,7 +215,8 @@ class SmClass5Fragment : SMFragment() {
      * 检测是否需要标记多课程删除标记
      */
     private fun markDelete() {
-        // runBlocking holds the calling thread until the queries finish.
+        // runBlocking holds the calling thread until the queries finish; the guide is shown on
+        // the main thread.
         runBlocking(Dispatchers.IO) {
             if (MMKVUtils.getBoolean("first_glide_6_", true)) {
                 // Shows the guide only when some class text contains "删除" and some other does not;
@@ -211,7 +224,7 @@ class SmClass5Fragment : SMFragment() {
                 if (ClassBeanUtils.loadClassBeans().any { listOf(it.toString()).any { "删除" in it } }) {
                     if (ClassBeanUtils.loadClassBeans().any { listOf(it.toString()).none { "删除" in it } }) {
                         MMKVUtils.put("first_glide_6_", false)
-                        markOneClass()
+                        ThreadUtils.runOnUiThread { markOneClass() }
                     }
                 }
             }
@@ -385,18 +398,6 @@ class SmClass5Fragment : SMFragment() {
         StatusBarUtils.setStatusBarLightMode(activity)
         AdUtils.showBannerAd(activity, javaClass.simpleName, binding.flAd, binding.ivClose)
         sensorManagerHelper?.start()
-        (activity as SMActivity?)?.apply {
-            windowInsetsCompat.observe(viewLifecycleOwner) {
-                // Top padding follows the stable top inset so the title bar sits below the status
-                // bar.
-                binding.classTitlebar.setPadding(
-                    binding.classTitlebar.paddingLeft,
-                    it.stableInsetTop,
-                    binding.classTitlebar.paddingRight,
-                    binding.classTitlebar.paddingBottom
-                )
-            }
-        }
     }
 
     override fun onPause() {
