@@ -69,7 +69,7 @@ suspend fun SmClass5Fragment.loadSemesterBeans(){
         // obNowWeek counts from 1, while pager pages count from 0.
         val setWeek = ClassBeanUtils.obNowWeek() - 1
         semesterBean?.also {
-            if(it.maxWeek >= setWeek){
+            if(it.maxWeek > setWeek){
                 binding.classListPager.setCurrentItem(setWeek, false)
             }
         }
