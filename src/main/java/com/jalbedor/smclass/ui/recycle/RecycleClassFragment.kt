@@ -77,7 +77,10 @@ class RecycleClassFragment : TempListFragment<List<ClassBean>>() {
                                     ClassDB.cacheDb.classDaoImpl().delete(bean)
                                 }
                             }
-                            adapter.removeAt(position)
+                            val index = adapter.data.indexOfFirst { it === beans }
+                            if (index >= 0) {
+                                adapter.removeAt(index)
+                            }
                             TagUtils.tryUp("btn_recycle_recover:success")
                         } else {
                             TagUtils.tryUp("btn_recycle_recover:error")
@@ -98,7 +101,10 @@ class RecycleClassFragment : TempListFragment<List<ClassBean>>() {
                                     }
                                     AlertReminderUtils.refreshCalendar()
                                 }, {
-                                    adapter.removeAt(position)
+                                    val index = adapter.data.indexOfFirst { it === beans }
+                                    if (index >= 0) {
+                                        adapter.removeAt(index)
+                                    }
                                 })
                             }
                         }
