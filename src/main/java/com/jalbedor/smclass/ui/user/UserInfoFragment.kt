@@ -27,6 +27,7 @@ import com.xuexiang.xui.widget.picker.widget.listener.OnOptionsSelectListener
 import com.xuexiang.xui.widget.textview.supertextview.SuperTextView
 
 import java.io.File
+import java.io.IOException
 import java.util.Calendar
 
 /**
@@ -91,7 +92,9 @@ class UserInfoFragment : Fragment() {
                         // throws.
                         activity?.contentResolver?.openInputStream(data.data!!).use {
                             if (it != null) {
-                                FileIOUtils.writeFileFromIS(File(SMPathUtils.getPrivate(), "user_icon.png"), it)
+                                if (!FileIOUtils.writeFileFromIS(File(SMPathUtils.getPrivate(), "user_icon.png"), it)) {
+                                    throw IOException("user_icon.png not written")
+                                }
                             }
                         }
                         // This timestamp is the Glide signature. A new value makes Glide skip its
