@@ -65,12 +65,12 @@ class ClassImportUtil(var mCallBack: Runnable?) {
     fun importDeepLink(link: String) {
         val uri = runCatching { Uri.parse(link) }.getOrNull()
 
-        if (uri?.isHierarchical == true and (uri?.lastPathSegment == "scan")) {
+        if (uri?.isHierarchical == true && (uri?.lastPathSegment == "scan")) {
             when (uri?.getQueryParameter("v")) {
                 "1" -> {
                     // The export strips '=' padding from the base64 link; the decoder reads it
                     // unpadded (two '=' added back were refused unless exactly two were stripped).
-                    val queryDownloadLink = String(EncodeUtils.base64Decode(uri?.getQueryParameter("link")), Charsets.UTF_8)
+                    val queryDownloadLink = String(EncodeUtils.base64Decode(uri?.getQueryParameter("link")?.replace(' ', '+')), Charsets.UTF_8)
 
                     // Only zip packages are accepted here; other payloads are treated as QR codes
                     // from an older format.
@@ -113,8 +113,7 @@ class ClassImportUtil(var mCallBack: Runnable?) {
             file
         }) {
             (it?.absolutePath)?.let {
-                importClassDate(it, isCreate)
-                SmToast.toast("导入完毕")
+                importClassDate(it, isCreate, "导入完毕")
             } ?: kotlin.run { SmToast.toast("未导入数据") }
         }
     }
@@ -140,7 +139,7 @@ class ClassImportUtil(var mCallBack: Runnable?) {
      * The file extension decides the import path: ".zip" means a full package, anything else is
      * read as a class sheet.
      */
-    private fun importClassDate(path: String, isCreate: Boolean) {
+    private fun importClassDate(path: String, isCreate: Boolean, doneMsg: String? = null) {
         val file = File(path)
         ThreadUtils.backToMainLoading("课程导入中", {
             if (file.name.endsWith(".zip")) {
@@ -150,6 +149,7 @@ class ClassImportUtil(var mCallBack: Runnable?) {
             }
         }) {
             // Runs after the import finishes, so callers can refresh once the data is in place.
+            doneMsg?.let { SmToast.toast(it) }
             mCallBack?.run()
         }
     }
@@ -163,26 +163,28 @@ class ClassImportUtil(var mCallBack: Runnable?) {
             // The new row id is copied in, so every later write targets the inserted semester.
             it.copy(id = ClassDB.db.semesterDao().insert(it).toInt())
         }
-        // Clears the target semester first, so "cover" replaces its classes rather than merging
-        // them.
+        val loadCsv = ImportClass_Impl().apply { load(file.absolutePath) }
+
+        val classList = ArrayList<ClassBean>()
+        try {
+            var readBean: List<ClassBean>? = loadCsv.readBean()
+            while (readBean != null) {
+
+                // Within a node, earlier rows that overlap in time with a row in the new batch are
+                // dropped, so later rows win.
+                classList.removeAll { m1 -> readBean!!.firstOrNull { m2 -> m1.node == m2.node }?.run { ClassBeanUtils.isTimeIntersect(this, m1) } == true }
+
+                classList.addAll(readBean)
+                readBean = loadCsv.readBean()
+            }
+        } finally {
+            loadCsv.close()
+        }
+        // Clears the target semester once the file is read, so "cover" replaces its classes
+        // rather than merging them, and a file that cannot be read leaves them in place.
         ClassDB.db.classDao().getFromSemester(semesterBean.id).forEach {
             ClassDB.db.classDaoImpl().delete(it)
         }
-
-        val loadCsv = ImportClass_Impl().apply { load(file.absolutePath) }
-
-        var readBean: List<ClassBean>? = loadCsv.readBean()
-        val classList = ArrayList<ClassBean>()
-        while (readBean != null) {
-
-            // Within a node, earlier rows that overlap in time with a row in the new batch are
-            // dropped, so later rows win.
-            classList.removeAll { m1 -> readBean!!.firstOrNull { m2 -> m1.node == m2.node }?.run { ClassBeanUtils.isTimeIntersect(this, m1) } == true }
-
-            classList.addAll(readBean)
-            readBean = loadCsv.readBean()
-        }
-        loadCsv.close()
 
         MMKVUtils.put("currentSemester", semesterBean.id)
         //发布学期修改
@@ -223,23 +225,26 @@ class ClassImportUtil(var mCallBack: Runnable?) {
         var semesterBean = ClassDB.db.semesterDao().get(semesterId) ?: SemesterBeanUtils.createDef().let {
             it.copy(id = ClassDB.db.semesterDao().insert(it).toInt())
         }
-        ClassDB.db.classDao().getFromSemester(semesterBean.id).forEach {
-            ClassDB.db.classDaoImpl().delete(it)
-        }
 
         val loadCsv = ImportClass_Impl().apply { load(classXls.absolutePath) }
 
-        var readBean: List<ClassBean>? = loadCsv.readBean()
         val classList = ArrayList<ClassBean>()
-        // If the sheet yields no rows at all, the loop breaks before adding anything.
-        do {
-            //移除时间相交的课程
-            classList.removeAll { m1 -> readBean?.firstOrNull { m2 -> m1.node == m2.node }?.run { ClassBeanUtils.isTimeIntersect(this, m1) } == true }
+        try {
+            var readBean: List<ClassBean>? = loadCsv.readBean()
+            // If the sheet yields no rows at all, the loop breaks before adding anything.
+            do {
+                //移除时间相交的课程
+                classList.removeAll { m1 -> readBean?.firstOrNull { m2 -> m1.node == m2.node }?.run { ClassBeanUtils.isTimeIntersect(this, m1) } == true }
 
-            classList.addAll(readBean ?: break)
-            readBean = loadCsv.readBean()
-        } while (readBean != null)
-        loadCsv.close()
+                classList.addAll(readBean ?: break)
+                readBean = loadCsv.readBean()
+            } while (readBean != null)
+        } finally {
+            loadCsv.close()
+        }
+        ClassDB.db.classDao().getFromSemester(semesterBean.id).forEach {
+            ClassDB.db.classDaoImpl().delete(it)
+        }
 
         //导入学期数据
         SemesterTimeFile.bean.get().save(semesterJson, semesterBean)
