@@ -211,11 +211,11 @@ fun ClassBean.calendarStartTime(
         }
         val timeCalendar = Calendar.getInstance()
         timeCalendar.timeInMillis = startTime
-        if (this.node % 10 == 6) {
-            timeCalendar.set(Calendar.DAY_OF_WEEK, 0)
+        if (abs(this.node % 10) == 6) {
+            timeCalendar.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY)
         } else {
             // Calendar counts Sunday as 1, so node % 10 of 1 becomes 2, Monday.
-            timeCalendar.set(Calendar.DAY_OF_WEEK, this.node % 10 + 1)
+            timeCalendar.set(Calendar.DAY_OF_WEEK, abs(this.node % 10) + 1)
         }
         // Slot times are "HH:mm"; seconds and milliseconds carry over from startSchool.
         timeCalendar.set(Calendar.HOUR_OF_DAY, timeAnddate[0].toInt())
@@ -260,10 +260,10 @@ fun ClassBean.calendarEndTime(
         }
         val timeCalendar = Calendar.getInstance()
         timeCalendar.timeInMillis = startTime
-        if (this.node % 10 == 6) {
-            timeCalendar.set(Calendar.DAY_OF_WEEK, 0)
+        if (abs(this.node % 10) == 6) {
+            timeCalendar.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY)
         } else {
-            timeCalendar.set(Calendar.DAY_OF_WEEK, this.node % 10 + 1)
+            timeCalendar.set(Calendar.DAY_OF_WEEK, abs(this.node % 10) + 1)
         }
         timeCalendar.set(Calendar.HOUR_OF_DAY, weekDate[0].toInt())
         timeCalendar.set(Calendar.MINUTE, weekDate[1].toInt())
