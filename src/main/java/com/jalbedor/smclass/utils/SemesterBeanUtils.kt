@@ -90,8 +90,8 @@ object SemesterBeanUtils {
      */
     fun obStartTime(bean: SemesterBean): Calendar {
         val calendar = Calendar.getInstance()
-        val timer = Regex("[0-9]{2}").find(bean.startDay)?.groupValues
-        // Calendar months are 0-based, hence the -1; without a two-digit number in startDay, month
+        val timer = Regex("[0-9]{1,2}").findAll(bean.startDay).map { it.value }.toList()
+        // Calendar months are 0-based, hence the -1; without a number in startDay, month
         // and day fall back to 1.
         calendar.set(bean.size, (timer?.firstOrNull()?.toInt() ?: 1) - 1, timer?.lastOrNull()?.toInt() ?: 1, 0, 0, 0)
         // set() keeps the milliseconds from getInstance, so they are cleared to land exactly on
