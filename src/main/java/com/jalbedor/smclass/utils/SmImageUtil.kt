@@ -16,7 +16,7 @@ object SmImageUtil {
         val sideLength = 100
         val sideWidth = 20f
         val bitmap =
-            Bitmap.createBitmap(sideLength, sideLength, Bitmap.Config.RGB_565)
+            Bitmap.createBitmap(sideLength, sideLength, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE, PorterDuff.Mode.CLEAR)
         val paint = Paint()
