@@ -76,7 +76,8 @@ class ClassImportUtil(var mCallBack: Runnable?) {
                     "1" -> {
                         // Adds back the "=" padding that createExportLink strips from the Base64
                         // text.
-                        val bytes = EncodeUtils.base64Decode(uri.getQueryParameter("link") + "==")
+                        val linkParam = uri.getQueryParameter("link") ?: ""
+                        val bytes = EncodeUtils.base64Decode(linkParam + "=".repeat((4 - linkParam.length % 4) % 4))
                         val download = String(bytes, Charsets.UTF_8)
                         // Only zip downloads are imported; other links get a prompt to rescan.
                         if (download.endsWith("zip")) {
@@ -182,20 +183,23 @@ class ClassImportUtil(var mCallBack: Runnable?) {
             ClassDB.db.classDaoImpl().delete(it)
         }
         val import = ImportClass_Impl()
-        import.load(file.absolutePath)
         val new = mutableListOf<ClassBean>()
-        var readBean = import.readBean()
-        while (readBean != null) {
-            // When a batch has a class on the same node whose time intersects an earlier one, the
-            // earlier one is dropped, so the later entry wins.
-            new.removeAll { insert ->
-                readBean?.find { insert.node == it.node }?.let { ClassBeanUtils.isTimeIntersect(it, insert) }
-                        ?: false
+        try {
+            import.load(file.absolutePath)
+            var readBean = import.readBean()
+            while (readBean != null) {
+                // When a batch has a class on the same node whose time intersects an earlier one, the
+                // earlier one is dropped, so the later entry wins.
+                new.removeAll { insert ->
+                    readBean?.find { insert.node == it.node }?.let { ClassBeanUtils.isTimeIntersect(it, insert) }
+                            ?: false
+                }
+                new.addAll(readBean)
+                readBean = import.readBean()
             }
-            new.addAll(readBean)
-            readBean = import.readBean()
+        } finally {
+            import.close()
         }
-        import.close()
         SPStaticUtils.put("currentSemester", bean.id)
         new.forEach {
             // Every class is re-tagged with the target semester id, whatever id the file carried.
@@ -226,9 +230,6 @@ class ClassImportUtil(var mCallBack: Runnable?) {
             it.semesterDao().get(id)
                     ?: kotlin.run { SemesterBeanUtils.createDef().let { def -> def.copy(id = it.semesterDao().insert(def).toInt()) } }
         }
-        ClassDB.db.classDao().getFromSemester(bean.id).forEach {
-            ClassDB.db.classDaoImpl().delete(it)
-        }
         val import = ImportClass_Impl()
         import.load(classFile.absolutePath)
         val new = mutableListOf<ClassBean>()
@@ -242,6 +243,9 @@ class ClassImportUtil(var mCallBack: Runnable?) {
             readBean = import.readBean()
         }
         import.close()
+        ClassDB.db.classDao().getFromSemester(bean.id).forEach {
+            ClassDB.db.classDaoImpl().delete(it)
+        }
         SemesterTimeFile.bean.get().save(semesterFile, bean)
         SPStaticUtils.put("currentSemester", bean.id)
         new.forEach {
