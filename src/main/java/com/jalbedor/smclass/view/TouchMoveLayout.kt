@@ -93,7 +93,7 @@ class TouchMoveLayout: FrameLayout, View.OnLongClickListener{
 
         when (child) {
             is TouchClassView -> child.layout(width * size.left, height * size.top, r, b)     // 子组件占位
-            is NoonBreakView -> child.layout(width * size.left, height * size.top, r, height * size.top)     // 子组件占位
+            is NoonBreakView -> child.layout(width * size.left, height * size.top, r, height * size.top + height / 3)     // 子组件占位
         }
     }
 
