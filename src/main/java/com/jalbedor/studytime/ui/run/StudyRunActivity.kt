@@ -804,6 +804,7 @@ class StudyRunActivity : SMActivity(), CustomAdapt, MusicSelectDialog.CallBack {
         GlobalScope.launch(Dispatchers.IO) {
             // Guards against inserting the same session twice when both the stop path and the quit
             // dialog save.
+            synchronized(this@StudyRunActivity) {
             if (!isSaveStudy) {
                 isSaveStudy = true
                 var nowTime = getNowTime()
@@ -823,10 +824,11 @@ class StudyRunActivity : SMActivity(), CustomAdapt, MusicSelectDialog.CallBack {
                     TagUtils.tryUp("load_room_time", FormatUtils.formatTimeSecond(nowTime / 1000))
                 }
             }
+            }
             // The session always ends here: the intervals are cleared and the shared player is
             // released, even if nothing was stored.
-            times.clear()
             withContext(Dispatchers.Main) {
+                times.clear()
                 player?.release()
                 player = null
             }
