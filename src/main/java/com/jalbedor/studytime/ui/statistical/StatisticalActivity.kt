@@ -122,8 +122,8 @@ class StatisticalActivity : SMActivity() {
         val calendar = Calendar.getInstance()
         dataSelect.year = calendar.get(Calendar.YEAR)
         dataSelect.month = calendar.get(Calendar.MONTH) + 1
-        // This gives the week of the month: day 6 → 1, day 14 → 3, day 31 → 5.
-        dataSelect.week = calendar[Calendar.DAY_OF_MONTH] / 7 + 1
+        // This gives the Monday-started week of the month, matching the weeks used in refreshData.
+        dataSelect.week = mondayWeekOfMonth(calendar)
         recordTitleSelect(binding.weekRecord)
 
         loadTitleView()
@@ -160,7 +160,7 @@ class StatisticalActivity : SMActivity() {
             val calendar = Calendar.getInstance()
             dataSelect.year = calendar.get(Calendar.YEAR)
             dataSelect.month = calendar.get(Calendar.MONTH) + 1
-            dataSelect.week = calendar[Calendar.DAY_OF_MONTH] / 7 + 1
+            dataSelect.week = mondayWeekOfMonth(calendar)
             recordTitleSelect(it as TextView)
 
         }
@@ -194,6 +194,14 @@ class StatisticalActivity : SMActivity() {
             share()
             TagUtils.tryUp("btn_static_share")
         }
+    }
+
+    private fun mondayWeekOfMonth(calendar: Calendar): Int {
+        val first = Calendar.getInstance()
+        first.timeInMillis = calendar.timeInMillis
+        first[Calendar.DAY_OF_MONTH] = 1
+        val offset = (first[Calendar.DAY_OF_WEEK] - Calendar.MONDAY + 7) % 7
+        return (calendar[Calendar.DAY_OF_MONTH] - 1 + offset) / 7 + 1
     }
 
     /**
@@ -383,6 +391,13 @@ class StatisticalActivity : SMActivity() {
             loadMax = StudyData.maxTime * 30
         }
 
+        val sdfPattern = if (-1 == binding.yearRecord.textColors.defaultColor) {
+            "MM"
+        } else if (-1 == binding.weekRecord.textColors.defaultColor) {
+            "MM.dd"
+        } else {
+            "dd"
+        }
         val endT = endTime.timeInMillis
         val startT = startTime.timeInMillis
         GlobalScope.launch {
@@ -400,13 +415,7 @@ class StatisticalActivity : SMActivity() {
 
             // Sets the group key for each mode: month number in year mode, month.day in week mode,
             // day of month in month mode.
-            val sdf = if (-1 == binding.yearRecord.textColors.defaultColor) {
-                TimeUtils.getSafeDateFormat("MM")
-            } else if (-1 == binding.weekRecord.textColors.defaultColor) {
-                TimeUtils.getSafeDateFormat("MM.dd")
-            } else {
-                TimeUtils.getSafeDateFormat("dd")
-            }
+            val sdf = TimeUtils.getSafeDateFormat(sdfPattern)
 
             // Durations of records that share a key are added together.
             findStudyTree.forEach {
