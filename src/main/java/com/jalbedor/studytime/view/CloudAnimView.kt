@@ -75,10 +75,12 @@ class CloudAnimView @JvmOverloads constructor(
         mHeight = height
         // Clouds start at a random x across the width and a y in the top 60%; a height of 1000
         // gives y in 0 to 599. Both bounds must be at least 1.
-        for ((point, matrix) in mLocations) {
-            point.x = Random.nextInt(width).toFloat()
-            point.y = Random.nextInt((height * 0.6).toInt()).toFloat()
-            matrix.setTranslate(point.x, point.y)
+        synchronized(locationLock) {
+            for ((point, matrix) in mLocations) {
+                point.x = Random.nextInt(width).toFloat()
+                point.y = Random.nextInt((height * 0.6).toInt()).toFloat()
+                matrix.setTranslate(point.x, point.y)
+            }
         }
 
     }
