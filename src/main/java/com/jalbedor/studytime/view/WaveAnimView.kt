@@ -66,9 +66,9 @@ class WaveAnimView : TextureView, TextureView.SurfaceTextureListener {
     }
 
     fun waveColor(color: Int) {
-        // The alpha byte is masked with 0x7c, so the wave alpha never exceeds 0x7c and the color
+        // The alpha byte is capped at 0x7c, so the wave alpha never exceeds 0x7c and the color
         // stays translucent.
-        mPaint.color = color and 0x7cffffff
+        mPaint.color = (minOf(Color.alpha(color), 0x7c) shl 24) or (color and 0x00ffffff)
     }
 
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
