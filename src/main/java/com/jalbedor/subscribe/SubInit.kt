@@ -3,6 +3,7 @@ package com.jalbedor.subscribe
 import android.content.Context
 import android.text.TextUtils
 import androidx.startup.Initializer
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import com.blankj.utilcode.util.ProcessUtils
@@ -23,7 +24,9 @@ class SubInit : Initializer<Any> {
         if (!ProcessUtils.isMainProcess()) return ""
         WorkManager
             .getInstance(context)
-            .enqueue(
+            .enqueueUniquePeriodicWork(
+                SyncSubscribeDB::class.java.name,
+                ExistingPeriodicWorkPolicy.KEEP,
                 PeriodicWorkRequest.Builder(
                     SyncSubscribeDB::class.java,
                     30,
