@@ -192,7 +192,7 @@ class SubAdapter :
                         // Holders are reused, so this branch must undo the strikethrough and grey
                         // colour the ended branch sets.
                         nameV.paint.flags =
-                            nameV.paint.flags and 0xf0.inv()
+                            nameV.paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                         nameV.setTextColor(0xff333333.toInt())
                     }
                     ViewCompat.setBackgroundTintList(
@@ -246,8 +246,8 @@ class SubAdapter :
                     subscribeTop = bean.id
                     subscribeTopSId = bean.s_id
                     val list = mutableListOf<MultiItemEntity>()
-                    // The calling thread waits here until the database read and the network call
-                    // have both returned.
+                    // The calling thread waits here until the database read has returned; the
+                    // upload runs in the background.
                     runBlocking(Dispatchers.IO) {
                         val dao = SubDB.db.get().subDao()
                         val beans = dao.type(SubscribeType.CUSTOM)
@@ -271,14 +271,17 @@ class SubAdapter :
 
                         // A failed upload is swallowed; the pin is already stored locally and
                         // shown either way.
-                        runCatching {
-                            AppSaveUtils.http().config(
-                                APISavePar.config(
-                                    "subscribe_top_s_id",
-                                    bean.s_id
-                                )
-                            ).execute().body()
-                        }
+                        ThreadUtils.backToMain({
+                            runCatching {
+                                AppSaveUtils.http().config(
+                                    APISavePar.config(
+                                        "subscribe_top_s_id",
+                                        bean.s_id
+                                    )
+                                ).execute().body()
+                            }
+                        }, {
+                        })
 
                         // keep the leading non-custom items, then append the sorted custom ones
                         for (multiItemEntity in data) {
@@ -301,7 +304,7 @@ class SubAdapter :
                 R.id.add_untop -> {
                     MMKVUtils.remove("subscribe_top")
                     MMKVUtils.remove("subscribe_top_s_id")
-                    runBlocking(Dispatchers.IO) {
+                    ThreadUtils.backToMain({
                         runCatching {
                             AppSaveUtils.http().config(
                                 APISavePar.config(
@@ -310,7 +313,8 @@ class SubAdapter :
                                 )
                             ).execute().body()
                         }.getOrNull()
-                    }
+                    }, {
+                    })
                     // Only one item can be pinned, so refreshing the clicked row is enough to drop
                     // its pinned state.
                     subscribeTop = -1
