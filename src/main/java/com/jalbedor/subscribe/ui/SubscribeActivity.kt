@@ -18,8 +18,9 @@ import com.jalbedor.subscribe.data.SubscribeType
 import com.jalbedor.subscribe.data.room.SubDB
 import com.jalbedor.subscribe.databinding.SubscribeActvityMainBinding
 import com.xuexiang.xui.widget.actionbar.TitleBar
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 
 class SubscribeActivity : SMActivity() {
 
@@ -44,10 +45,10 @@ class SubscribeActivity : SMActivity() {
         })
 
         // Fetch the pinned subscription id from the server config for logged-in users
-        runBlocking(Dispatchers.IO) {
+        CoroutineScope(Dispatchers.IO).launch {
             if (TextUtils.isEmpty(UserConstant.token.value)) {
                 // Without a token the fetch is skipped, and any id stored earlier stays in place.
-                return@runBlocking
+                return@launch
             }
             val req = runCatching {
                 AppSaveUtils.http().getConfig(
@@ -57,7 +58,17 @@ class SubscribeActivity : SMActivity() {
             // A failed request, an empty result or a null value stores an empty id, which makes
             // loadData fall back to the locally pinned id.
             var id = req?.data?.firstOrNull()?.configValue ?: ""
+            val old = MMKVUtils.getString("subscribe_top_s_id", "")
             MMKVUtils.put("subscribe_top_s_id", id)
+            // SubAdapter reads the pinned id when it is built, so a changed id needs a new one.
+            if (old != id) {
+                runOnUiThread {
+                    if (!isFinishing && !isDestroyed) {
+                        binding.mainList.adapter = SubAdapter()
+                        loadData()
+                    }
+                }
+            }
         }
 
         binding.mainList.adapter = SubAdapter()
