@@ -18,12 +18,18 @@ import java.util.Calendar
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class CreateWidgetFragment : TempListFragment<SubscribeBean>() {
     var appWidgetId = 0
+    private var loadJob: Job? = null
 
+    override fun onDestroy() {
+        loadJob?.cancel()
+        super.onDestroy()
+    }
 
     override fun getAdapter(): CreateWidgetAdapter {
         return CreateWidgetAdapter()
@@ -55,7 +61,8 @@ class CreateWidgetFragment : TempListFragment<SubscribeBean>() {
 
     override fun loadData(page: Int) {
         // The page argument is unused; both lists are loaded whole on each call.
-        GlobalScope.launch(Dispatchers.IO) {
+        loadJob?.cancel()
+        loadJob = GlobalScope.launch(Dispatchers.IO) {
             val liveList = SubDB.db.get().subDao().subscribes(true)
             val list = SubDB.db.get().subDao().subscribes(false)
             withContext(Dispatchers.Main) {
