@@ -251,11 +251,13 @@ object SubSyncUtils {
         createTime: Long,
     ) {
         // Keywords are checked in this order, and a name matching none of them inserts nothing.
-        // Calendar months are zero-based, so 5 means June and this gives June 7 of the current
-        // year.
+        // Calendar months are zero-based, so 5 means June and this gives the next June 7, moving
+        // to the following year once this year's date has passed.
         if (it.name.contains("高考")) {
+            val year = instance.get(Calendar.YEAR)
             instance.set(Calendar.MONTH, 5)
             instance.set(Calendar.DAY_OF_MONTH, 7)
+            if (instance.timeInMillis < createTime) instance.add(Calendar.YEAR, 1)
             db.subDao().insert(
                 defBean(
                     createTime,
@@ -265,10 +267,13 @@ object SubSyncUtils {
                     it.isSub
                 )
             )
+            instance.set(Calendar.YEAR, year)
         } else {
             if (it.name.contains("中考")) {
+                val year = instance.get(Calendar.YEAR)
                 instance.set(Calendar.MONTH, 5)
                 instance.set(Calendar.DAY_OF_MONTH, 14)
+                if (instance.timeInMillis < createTime) instance.add(Calendar.YEAR, 1)
                 db.subDao().insert(
                     defBean(
                         createTime,
@@ -278,12 +283,15 @@ object SubSyncUtils {
                         it.isSub
                     )
                 )
+                instance.set(Calendar.YEAR, year)
             } else {
                 if (it.name.contains("考研")) {
-                    // 11 means December, so this is December 25, while the title shows the
-                    // following year.
+                    // 11 means December, so this is the next December 25, while the title shows
+                    // the year after it.
+                    val year = instance.get(Calendar.YEAR)
                     instance.set(Calendar.MONTH, 11)
                     instance.set(Calendar.DAY_OF_MONTH, 25)
+                    if (instance.timeInMillis < createTime) instance.add(Calendar.YEAR, 1)
                     db.subDao().insert(
                         defBean(
                             createTime,
@@ -293,6 +301,7 @@ object SubSyncUtils {
                             it.isSub
                         )
                     )
+                    instance.set(Calendar.YEAR, year)
                 } else {
                     if (it.name.contains("结束")) {
                         instance.set(Calendar.MONTH, 11)
