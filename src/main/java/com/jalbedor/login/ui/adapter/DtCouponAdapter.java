@@ -133,7 +133,7 @@ public class DtCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if(!TextUtils.isEmpty(coupon.getValidEnd())){
                 try {
                     // validEnd is parsed as "yyyyMMdd HH:mm:ss" and shown as date only. If it
-                    // cannot be parsed, the label keeps whatever text the view already had.
+                    // cannot be parsed, the label is cleared.
                     SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd HH:mm:ss");
                     Date date = f.parse(coupon.getValidEnd());
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -141,6 +141,7 @@ public class DtCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     ((ViewHolderCoupon) viewHolder).ticketime_text.setText("有效期至 " + showTime);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    ((ViewHolderCoupon) viewHolder).ticketime_text.setText("");
                 }
             }
 
@@ -213,6 +214,7 @@ public class DtCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     ((ViewHolderNoCoupon) viewHolder).ticketime_text.setText("有效期至 " + showTime);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    ((ViewHolderNoCoupon) viewHolder).ticketime_text.setText("");
                 }
             }
             if(noCouponIndex == 0){
