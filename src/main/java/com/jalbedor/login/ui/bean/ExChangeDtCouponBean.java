@@ -49,7 +49,7 @@ public class ExChangeDtCouponBean implements Serializable {
      * distinct type with no goodsMoneyNow, so converting from DtCouponBean.DtCoupon means copying
      * each field.
      */
-    public static class DtCoupon {
+    public static class DtCoupon implements Serializable {
         private String TicketId;
         private String AppId;
         private String TicketName;

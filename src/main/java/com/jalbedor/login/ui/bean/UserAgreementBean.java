@@ -21,7 +21,7 @@ public class UserAgreementBean implements Serializable {
          * Not static, so it needs an enclosing UserAgreementBean, e.g. bean.new UserAgreement().
          * binduser and loginparam are lowercase, unlike the other fields.
          */
-        public class UserAgreement {
+        public class UserAgreement implements Serializable {
             private String UserAgreementUrl;
             private String PrivacyPolicyUrl;
             private String ServiceTerms;

@@ -49,7 +49,7 @@ public class UserDtCouponBean implements Serializable {
      * Not static, so each record needs an enclosing UserDtCouponBean. It wraps one userDtCoupon in
      * TicketInfos together with usage state.
      */
-    public class DtCoupon {
+    public class DtCoupon implements Serializable {
         /**
          * Unset IsUsed reads false, the same as an explicit false.
          */
@@ -110,7 +110,7 @@ public class UserDtCouponBean implements Serializable {
      * It has the same fields as the DtCoupon types in the other beans but is its own type. It is
      * also not static, so it needs an enclosing UserDtCouponBean.
      */
-    public class userDtCoupon {
+    public class userDtCoupon implements Serializable {
         private String TicketId;
         private String AppId;
         private String TicketName;
