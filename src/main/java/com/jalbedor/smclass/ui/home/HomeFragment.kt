@@ -215,6 +215,9 @@ class HomeFragment : SMFragment(), View.OnClickListener, LoginFragment.InfoListe
     override fun onDestroyView() {
         super.onDestroyView()
         StateEvent.weChatEvent.unregister(this)
+        if (LoginFragment.mInfo === this) {
+            LoginFragment.mInfo = null
+        }
     }
 
     override fun onResume() {

@@ -110,6 +110,13 @@ class LoginDialog(icon: String?, name: String?, des: String?, msg: String?) :
         dismiss()
     }
 
+    override fun onDestroy() {
+        if (LoginFragment.mInfo === this) {
+            LoginFragment.mInfo = null
+        }
+        super.onDestroy()
+    }
+
     /**
      * Results delivered by id are ignored here.
      */
