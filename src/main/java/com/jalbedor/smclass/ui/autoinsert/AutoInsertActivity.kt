@@ -46,6 +46,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import java.io.File
+import java.io.IOException
 import java.io.FileOutputStream
 import java.util.concurrent.TimeUnit
 
@@ -193,7 +194,9 @@ class AutoInsertActivity : SMActivity(){
                         // The extension is the text after the last dot of the URI path, e.g.
                         // ".../table.xlsx" gives importCache.xlsx.
                         val file = File(SMPathUtils.getBase(), "importCache.${name?.last()}")
-                        FileIOUtils.writeFileFromIS(file, it)
+                        if (!FileIOUtils.writeFileFromIS(file, it)) {
+                            throw IOException("${file.name} not written")
+                        }
                         ClassImportUtil(Runnable {
                             SmToast.toast("导入完毕")
                             this.finish()

@@ -21,6 +21,7 @@ import com.jalbedor.smclass.databinding.ClassActivityBgBinding
 import com.jalbedor.smclass.live.MoreLive
 import com.xuexiang.xui.widget.toast.XToast
 import java.io.File
+import java.io.IOException
 
 /**
  * Shows local backgrounds and presets; the chosen path is stored under "BG_PATH" and posted to
@@ -142,7 +143,9 @@ class BGActivity:SMActivity() , OnItemChildClickListener, OnItemLongClickListene
             try {
                 data?.data?.let {
                     contentResolver.openInputStream(it)?.use { insx ->
-                        FileIOUtils.writeFileFromIS(file,insx)
+                        if (!FileIOUtils.writeFileFromIS(file,insx)) {
+                            throw IOException("${file.name} not written")
+                        }
                     }
                 }
             }catch (e: Exception){
