@@ -138,7 +138,7 @@ object AlertReminderUtils {
     ): String? {
         // 同一天的内容
         val showList = classBeans.filter {
-            (it.node % 10 == weekBean)
+            (kotlin.math.abs(it.node % 10) == weekBean)
         }.sortedBy {
             it.node / 10
         }.toMutableList()

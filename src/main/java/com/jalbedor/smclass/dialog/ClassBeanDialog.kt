@@ -126,9 +126,9 @@ class ClassBeanDialog(
             class_bean_time?.text = "$startShow-$endShow"
             class_bean_node?.text = "${lun?.startTime}\n${last?.endTime}"
         }
-        // The low digit is a 1-based weekday, so node 35 reads weekName[4]. A 0 gives index -1,
-        // and getOrNull then leaves the label null.
-        val name = ClassConstant.weekName.getOrNull(elementAt.node % 10 - 1)
+        // The low digit is a 1-based weekday, so node 35 reads weekName[4], and node -23 (an early
+        // slot) reads weekName[2]. A 0 gives index -1, and getOrNull then leaves the label null.
+        val name = ClassConstant.weekName.getOrNull(kotlin.math.abs(elementAt.node % 10) - 1)
 
         class_bean_week?.text = name
         class_bean_week_number?.text = "第${week}周/"
