@@ -77,17 +77,22 @@ class ImportFileTest {
         })
     }
 
-    /** The menu opens the import screen; "选择文件" asks new-or-cover, "新建后导入" opens the picker, the picked file is read. */
-    private fun import(main: MainActivity, file: File) {
+    /**
+     * The menu opens the import screen; "选择文件" asks new-or-cover, "新建后导入" (or "覆盖当前课表") opens the picker,
+     * the picked file is read under a loading dialog and the screen closes (it stays open if the reading threw).
+     */
+    private fun import(main: MainActivity, file: File, cover: Boolean = false) {
         MainScanPop(main).contentView.findViewById<View>(R.id.scan_more_wj)!!.performClick()
         val imp = TT.start(ImportClassActivity::class.java, shadowOf(main).nextStartedActivity)
         imp.findViewById<View>(R.id.impl_include_class)!!.performClick()
         TT.waitFor { (ShadowDialog.getLatestDialog() as? YNDialog)?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_right)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(if (cover) R.id.bt_left else R.id.bt_right)!!.performClick()
         val pick = shadowOf(imp).nextStartedActivity
         assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
         shadowOf(imp).receiveResult(pick, Activity.RESULT_OK, Intent().setData(picked(imp, file)))
-        TT.waitFor { imp.isFinishing }
+        val loading = ShadowDialog.getLatestDialog()
+        TT.waitFor { !loading.isShowing }
+        assertTrue("${file.name} was read to the end", imp.isFinishing)
     }
 
     @Test
@@ -124,5 +129,34 @@ class ImportFileTest {
 
         val shown = TT.start(MainActivity::class.java).window.decorView
         TT.waitFor { ArrayList<View>().also { shown.findViewsWithText(it, "高等数学", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+    }
+
+    /**
+     * A CSV laid out as OutClassCSV_Impl writes it (seven headings, no remarks column; UTF-8) and a plain ASCII one
+     * (no charset detected; it has the remarks column) each fill a new semester.
+     */
+    @Test
+    fun exportLayoutAndAsciiCsvImport() {
+        TT.addClass("旧课", 11, TT.semester("S1")) // a semester with classes: the import asks new-or-cover
+        val main = TT.start(MainActivity::class.java)
+        val ascii = File(app.filesDir, "ascii.csv").apply { writeText("Math,1,1,2,Zhang,A101,1-16,calculator\r\n") }
+        val export = File(app.filesDir, "export.csv").apply { writeText("课程名称,星期,开始节数,结束节数,老师,地点,周数\r\n高等数学,3,1,2,张老师,教学楼101,1-16\r\n") }
+        val weeks = "_${(1..16).joinToString("_")}_"
+        for ((file, want) in listOf(ascii to setOf("Math 11 $weeks Zhang A101", "Math 21 $weeks Zhang A101"),
+                export to setOf("高等数学 13 $weeks 张老师 教学楼101", "高等数学 23 $weeks 张老师 教学楼101"))) {
+            import(main, file)
+            assertEquals(file.name, want, TT.io { ClassDB.db.classDao().getFromSemester(MMKVUtils.getInt("currentSemester", -1)) }.map { "${it.name} ${it.node} ${it.weeks} ${it.tag} ${it.room}" }.toSet())
+        }
+    }
+
+    /** "覆盖当前课表" with a file that holds no classes (only the headings) keeps the semester's classes. */
+    @Test
+    fun coverWithNoClassesKeepsTheTimetable() {
+        val sem = TT.semester("S1")
+        TT.addClass("旧课", 11, sem)
+        val main = TT.start(MainActivity::class.java)
+        import(main, File(app.filesDir, "empty.csv").apply { writeText(rows[0].joinToString(",")) }, cover = true)
+        assertEquals(sem.id, MMKVUtils.getInt("currentSemester", -1))
+        assertEquals(listOf("旧课"), TT.classes(sem).map { it.name })
     }
 }

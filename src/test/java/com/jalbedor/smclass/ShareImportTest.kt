@@ -220,6 +220,31 @@ class ShareImportTest {
         assertEquals(setOf("英语 11 _1_2_"), shared(old.id))
     }
 
+    /** J19 for a share whose base64 link has a '+' (a run of '~' in its name gives one at any offset): query decoding made it a space. */
+    @Test
+    fun scannedShareLinkWithAPlusImports() {
+        MMKVUtils.put("api_host", StandInServer.start())
+        TT.semester("S1")
+        val main = TT.start(MainActivity::class.java)
+        menu(main, R.id.scan_more_sys)
+        val scan = shadowOf(main).nextStartedActivityForResult
+        val qr = ClassImportUtil(null).createExportLink(serveShared("plus~~~~~~.zip"))
+        assertTrue(qr, '+' in qr.substringAfter("link%3D"))
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("codedContent", qr))
+        askDialog().findViewById<View>(R.id.bt_right)!!.performClick() // 新建后导入
+        TT.waitFor { shared(MMKVUtils.getInt("currentSemester", -1)) == sharedClasses }
+    }
+
+    /** Copied text that names the app but is no link (an opaque URI such as "Note: <package>") is left alone at start. */
+    @Test
+    fun copiedNoteNamingTheAppIsNoLink() {
+        Utils.init(app) // the clipboard helper writes through utilcode's app
+        ClipboardUtils.copyText("Note: ${app.packageName}")
+        TT.start(MainActivity::class.java)
+        assertEquals("", ClipboardUtils.getText().toString())
+        assertTrue(ShadowDialog.getShownDialogs().none { it is YNDialog })
+    }
+
     /** J20: a copied link at start is read once; a failed download leaves the timetable; an opened snmi:// link covers it. */
     @Test
     fun copiedAndOpenedDeepLinksAskAndCoverTheTimetable() {

@@ -13,6 +13,7 @@ import com.jalbedor.subscribe.utils.SubSpUtils
 import com.jalbedor.subscribe.utils.SubSyncUtils
 import com.jalbedor.module.base.utils.MMKVUtils
 import com.jalbedor.server.StandInServer
+import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -46,6 +47,19 @@ class SubscribeDbTest {
         assertTrue(StandInServer.subscribes[id]!!.get("isdel").asBoolean)
         assertEquals(0, io { SubDB.db.get().subDao().type(SubscribeType.CUSTOM) }.size)
         MMKVUtils.put("api_host", "")
+    }
+
+    /**
+     * A new subscribe.db's default 高考 (June 7) and 中考 (June 14) countdowns end ahead of now: once this year's
+     * day has passed, next year's. (Before June 7 this year's days are still ahead, so then this holds either way.)
+     */
+    @Test
+    fun defaultExamCountdownsEndAhead() {
+        val now = System.currentTimeMillis()
+        val defaults = io { SubDB.db.get().subDao().type(SubscribeType.RECOMMENDED) }
+        for (exam in listOf("高考", "中考")) defaults.single { exam in it.name }.let {
+            assertTrue("${it.name} ends ${Date(it.endTime)}", it.endTime > now)
+        }
     }
 
     /** A version-1 file (before the sync marks and colour) opens through SubDB with its rows kept and the new columns defaulted. */
