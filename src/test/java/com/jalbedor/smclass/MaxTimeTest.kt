@@ -47,4 +47,23 @@ class MaxTimeTest {
         assertTrue(times[0].startTime, times[0].startTime.startsWith("09:"))
         assertEquals(10, DateUtils.reduce(times[0].endTime, times[1].startTime))
     }
+
+    /** Submitting the second lesson's slot unchanged keeps its start (the minute wheel opens at it) and the section title rows in the file. */
+    @Test
+    fun unchangedSlotKeepsItsStartAndTheTitles() {
+        val sem = TT.semester("S1")
+        val act = TT.start(MaxTimeActivity::class.java, Intent().putExtra("bean", sem as android.os.Parcelable))
+        val adapter = act.findViewById<RecyclerView>(R.id.max_time_list)!!.adapter as MaxTimeAdapter
+        TT.waitFor { adapter.data.any { it is MaxTimeAdapter.MaxTimeTitleEntity } }
+        val second = adapter.data.indexOfFirst { it is MaxTimeAdapter.MaxTimeEntity && it.bean.ind == 2 }
+        val before = (adapter.data[second] as MaxTimeAdapter.MaxTimeEntity).bean.copy() // e.g. 08:55-09:40 after 08:00-08:45
+        val titles = adapter.data.filterIsInstance<MaxTimeAdapter.MaxTimeTitleEntity>().map { it.show } // e.g. 下午
+        adapter.onItemChildClick(adapter, View(act).apply { id = R.id.item_text_value }, second)
+        TT.waitFor { ShadowDialog.getLatestDialog() is ClassTimeSlotDialog }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSubmit)!!.performClick()
+
+        val saved = SemesterTimeFile.bean.get().load(sem)
+        assertEquals(before, saved.first { it.ind == 2 })
+        assertEquals(titles, saved.filter { it.ind <= -30 }.map { it.show })
+    }
 }

@@ -129,6 +129,24 @@ class ReminderTest {
         assertEquals(MainActivity::class.java.name, shadowOf(n.contentIntent).savedIntent.component!!.className)
     }
 
+    /** J25: of two courses in one slot in different weeks, the notification shows this week's, though the other was stored first. */
+    @Test
+    fun notificationShowsThisWeeksCourse() {
+        val sem = TT.semesterNow()
+        SemesterTimeFile.bean.get().save(mutableListOf(SemesterTimeBean(1, "1", "23:58", "23:59")), sem)
+        TT.addClass("英语", 10 + TT.today, sem, "_2_")
+        TT.addClass("高数", 10 + TT.today, sem, "_1_")
+        MMKVUtils.put("ClockState", true)
+        ClassNotificationService.start()
+        Robolectric.buildService(ClassNotificationService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+
+        val nm = shadowOf(app.getSystemService(NotificationManager::class.java))
+        TT.waitFor { nm.getNotification(1)?.contentView != null } // the class or the empty-day layout
+        val view = nm.getNotification(1)!!.contentView
+        assertEquals("class_notification_content_class", app.resources.getResourceEntryName(view.layoutId)) // not the empty day's
+        assertEquals("高数", view.apply(app, FrameLayout(app)).findViewById<TextView>(R.id.class_notification_context)!!.text.split(" ").first())
+    }
+
     /** J29: while the service runs, unlocking opens the lock screen, which lists today's classes. */
     @Test
     fun unlockShowsTodaysClasses() {

@@ -1,15 +1,21 @@
 package com.jalbedor.smclass
 
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.jalbedor.module.base.utils.MMKVUtils
 import com.jalbedor.smclass.data.db.ClassDB
 import com.jalbedor.smclass.dialog.ClassBeanDialog
 import com.jalbedor.smclass.dialog.MoreFunPop
 import com.jalbedor.smclass.ui.main.MainActivity
 import com.jalbedor.smclass.view.ClassBeanView
+import com.xuexiang.xui.widget.guidview.GuideCaseView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -27,7 +34,11 @@ class TimetableTest {
     fun clean() = TT.reset()
 
     @After
-    fun close() = TT.close()
+    fun close() {
+        TT.close()
+        MMKVUtils.put("first_glide_6_", true) // MMKV outlives the test
+        MMKVUtils.put("first_glide_fun_class_1", false)
+    }
 
     private fun cells(v: View): List<ClassBeanView> = when (v) {
         is ClassBeanView -> listOf(v)
@@ -81,5 +92,35 @@ class TimetableTest {
         MoreFunPop(act).apply { setNode(23); showAsDropDown(anchor) }
             .contentView.findViewById<View>(R.id.pause)!!.performClick()
         assertEquals(listOf("英语" to 23), TT.classes(sem).map { it.name to it.node })
+    }
+
+    /**
+     * J7: with a class marked "删除" beside others, the grid shows the multi-class guide on start, building it on the main
+     * thread (off it Android throws CalledFromWrongThreadException; Robolectric checks only when no layout is pending, so
+     * the thread it is added on is recorded from the start of the screen, before the grid's fragment exists).
+     */
+    @Test
+    fun deleteMarkedClassShowsTheGuideOnTheMainThread() {
+        MMKVUtils.put("first_glide_6_", true)
+        MMKVUtils.put("first_glide_fun_class_1", false)
+        val sem = TT.semester("S1")
+        TT.addClass("英语（删除）", 11, sem)
+        TT.addClass("数学", 32, sem)
+        var shownOn: Thread? = null
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityStarted(a: Activity) = (a.window.decorView as ViewGroup).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+                override fun onChildViewAdded(parent: View, child: View) { if (child is GuideCaseView) shownOn = Thread.currentThread() }
+                override fun onChildViewRemoved(parent: View, child: View) {}
+            })
+            override fun onActivityCreated(a: Activity, b: Bundle?) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
+            override fun onActivityDestroyed(a: Activity) {}
+        })
+        TT.start(MainActivity::class.java)
+        TT.waitFor { shownOn != null }
+        assertEquals(Looper.getMainLooper().thread.name, shownOn!!.name)
     }
 }

@@ -48,7 +48,10 @@ class WidgetTest {
     }
 
     @After
-    fun close() = TT.close()
+    fun close() {
+        TT.close()
+        MMKVUtils.put("main_is_show_weekend_6", true) // MMKV outlives the test
+    }
 
     private fun texts(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) }
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
@@ -82,6 +85,18 @@ class WidgetTest {
         TT.start(ClassWidgetUpViewActivity::class.java, shadowOf(app).nextStartedActivity)
         assertEquals("第2周", title())
         assertFalse("高数" in list())
+    }
+
+    /** J26: with Saturday hidden, a Sunday class is drawn in the shown Sunday column, not in the hidden Saturday one. */
+    @Test
+    fun sundayClassGoesToSundayColumnWhenSaturdayIsHidden() {
+        MMKVUtils.put("main_is_show_weekend_6", false)
+        TT.addClass("高数", 17, TT.semesterNow()) // weeks 1 and 2: the week-widget test leaves widget 1 on week 2
+        val id = widgets.createWidget(ClassWidget::class.java, R.layout.class_widget)
+        val row = Robolectric.setupService(ClassWidgetService::class.java)
+            .onGetViewFactory(Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).getViewAt(0).apply(app, FrameLayout(app))
+        val sunday = texts(row.findViewById(R.id.widget_item_7)!!)
+        assertTrue("Sunday column: $sunday, Saturday column: ${texts(row.findViewById(R.id.widget_item_6)!!)}", "高数" in sunday)
     }
 
     /** J27: the widget's gear opens the style picker; the third style is stored and the widget redraws in its colour. */
