@@ -178,7 +178,7 @@ class ClassNotificationService : Service() {
             val semesterBean = ClassDB.db.semesterDao().get()
             if (semesterBean != null) {
                 // 2. 查询课表数据 根据当前时间查询
-                val bean = (SemesterTimeFile.bean.get() as SemesterTimeFile).load(semesterBean)
+                val bean = SemesterTimeFile.bean.get().load(semesterBean)
                 // 3. 创建通知
                 // 3.1 查询当前时间
                 val timeString =
@@ -234,7 +234,7 @@ class ClassNotificationService : Service() {
             val semesterBean = ClassDB.db.semesterDao().get()
             if (semesterBean != null) {
                 // 2. 查询课表时间数据
-                val bean = (SemesterTimeFile.bean.get() as SemesterTimeFile).load(semesterBean)
+                val bean = SemesterTimeFile.bean.get().load(semesterBean)
                 return@backToMain bean
             }
             return@backToMain null

@@ -506,12 +506,12 @@ class AddClass2Activity : SMActivity(), View.OnClickListener {
         // 重新保存课程名称
         val name = beans.first().name
 
-        (CurriculumDB.db.get() as CurriculumDB).curriculum().fromName("%$name%").firstOrNull { it.name == name }?.let {
+        CurriculumDB.db.get().curriculum().fromName("%$name%").firstOrNull { it.name == name }?.let {
             val bean = it
             bean.upTime = System.currentTimeMillis()
-            (CurriculumDB.db.get() as CurriculumDB).curriculum().update(bean)
+            CurriculumDB.db.get().curriculum().update(bean)
         } ?: run {
-            (CurriculumDB.db.get() as CurriculumDB).curriculum()
+            CurriculumDB.db.get().curriculum()
                 .insert(CurriculumBean(name, 0, System.currentTimeMillis()))
         }
 
@@ -573,7 +573,7 @@ class AddClass2Activity : SMActivity(), View.OnClickListener {
         mSemesterBean?.let {
             val weekName = ClassConstant.weekName
 
-            val times = (SemesterTimeFile.bean.get() as SemesterTimeFile).load(it)
+            val times = SemesterTimeFile.bean.get().load(it)
             val t = times.filter { it.ind > -30 }
             val timeShowMap = t.map { b ->
                 val name = if (b.show == "晚" || b.show == "早") "${b.show}自习" else "第${b.show}节"
@@ -629,7 +629,7 @@ class AddClass2Activity : SMActivity(), View.OnClickListener {
             // comes back unchanged for both signs.
             var firstXi = bean.nodes.map { fl -> fl / 10 }.minOrNull() ?: 0
             var lastXi = bean.nodes.map { fl -> fl / 10 }.maxOrNull() ?: 0
-            if (!(SemesterTimeFile.bean.get() as SemesterTimeFile).hasSelfStudy(times)) {
+            if (!SemesterTimeFile.bean.get().hasSelfStudy(times)) {
                 // Without self-study rows, the preselected picker row is taken as one less than
                 // the stored ind. With them, the ind is used directly.
                 firstXi -= 1

@@ -267,7 +267,7 @@ class AutoInsertActivity : SMActivity(){
         })
         LogUtils.d("表格识别图片暂存目录",ExportClassPop.CACHE_FILE)
         val resq = OcrRep.create(ExportClassPop.CACHE_FILE)
-        (NetWork.net.get() as NetWork).api().ocrTableParse(resq).enqueue(object : Callback<OcrResq> {
+        NetWork.net.get().api().ocrTableParse(resq).enqueue(object : Callback<OcrResq> {
             override fun onResponse(call: Call<OcrResq>, response: Response<OcrResq>) {
                 // The second block runs after the first. Dismissing the loading dialog and going
                 // back are wrapped separately, so a failure in one still lets the other run.

@@ -26,7 +26,6 @@ import com.jalbedor.studytime.adapter.TimeSelectAdapter
 import com.jalbedor.studytime.data.StudyBean
 import com.jalbedor.studytime.data.StudyData
 import com.jalbedor.studytime.data.room.StudyDB
-import com.jalbedor.studytime.data.room.StudyDatabase
 import com.jalbedor.studytime.data.room.dao.todayUseTime
 import com.jalbedor.studytime.databinding.StudyFragmentMainBinding
 import com.jalbedor.studytime.event.StudyEvent
@@ -131,7 +130,7 @@ class StudyFragment : SMFragment() {
                 } else {
                     now - Random.nextInt(900) * 24 * 60 * 60 * 1000L
                 }
-                val studyDB = StudyDB.db.get() as StudyDatabase
+                val studyDB = StudyDB.db.get()
                 studyDB.studyDao().insert(StudyBean("",
                     "",
                     "",
@@ -218,7 +217,7 @@ class StudyFragment : SMFragment() {
         // The total and the window are recomputed on every resume, so returning on a new day picks
         // up that day's times and usage.
         runBlocking(Dispatchers.IO) {
-            val studyDB = StudyDB.db.get() as StudyDatabase
+            val studyDB = StudyDB.db.get()
             nowUse = studyDB.studyDao().todayUseTime()
             initTimes()
             activity?.runOnUiThread {
@@ -257,7 +256,7 @@ class StudyFragment : SMFragment() {
                 // drawn.
                 if (nowUse < 0) {
                     runBlocking(Dispatchers.IO) {
-                        val studyDB = StudyDB.db.get() as StudyDatabase
+                        val studyDB = StudyDB.db.get()
                         nowUse = studyDB.studyDao().todayUseTime()
                     }
                 }

@@ -50,7 +50,6 @@ import com.jalbedor.studytime.data.StudyData
 import com.jalbedor.studytime.data.ThemeStyle
 import com.jalbedor.studytime.data.ThemeStyleType
 import com.jalbedor.studytime.data.room.StudyDB
-import com.jalbedor.studytime.data.room.StudyDatabase
 import com.jalbedor.studytime.data.room.dao.todayDatas
 import com.jalbedor.studytime.data.room.dao.todayUseTime
 import com.jalbedor.studytime.databinding.StudyActRun2Binding
@@ -175,7 +174,7 @@ class StudyRunActivity : SMActivity(), CustomAdapt, MusicSelectDialog.CallBack {
             // Scaled by 1000 to compare with the millisecond limit. The result is the smaller of
             // maxTime and today's remaining allowance, e.g. a limit of 120 min with 6000 already
             // used gives 7,200,000 - 6,000,000 = 1,200,000 ms.
-            val time = (StudyDB.db.get() as StudyDatabase).studyDao().todayUseTime() * 1000
+            val time = StudyDB.db.get().studyDao().todayUseTime() * 1000
             maxTime = if (StudyData.maxTime * 60 * 1000L - time > maxTime) {
                 maxTime
             } else {
@@ -739,7 +738,7 @@ class StudyRunActivity : SMActivity(), CustomAdapt, MusicSelectDialog.CallBack {
                 // Whole minutes of the current session.
                 val nowTime = getNowTime() / 1000 / 60
                 val number =
-                    (StudyDB.db.get() as StudyDatabase).studyDao().todayDatas().size
+                    StudyDB.db.get().studyDao().todayDatas().size
 
                 // Counts the streak back from yesterday at midnight: each earlier day with records
                 // adds one, and day starts at 1 for today. Records for yesterday and the day
@@ -754,7 +753,7 @@ class StudyRunActivity : SMActivity(), CustomAdapt, MusicSelectDialog.CallBack {
 
                 while (true) {
                     val ltime = dc.time.time
-                    val datas = (StudyDB.db.get() as StudyDatabase)
+                    val datas = StudyDB.db.get()
                         .studyDao()
                         .findTiemSpace(ltime, ltime + 1000 * 60 * 60 * 24L)
                     if (datas.isEmpty()) {
@@ -812,7 +811,7 @@ class StudyRunActivity : SMActivity(), CustomAdapt, MusicSelectDialog.CallBack {
 
                 // Sessions shorter than one minute are discarded.
                 if (nowTime >= 60000) {
-                    (StudyDB.db.get() as StudyDatabase).studyDao().insert(
+                    StudyDB.db.get().studyDao().insert(
                         StudyBean(
                             "",
                             "",
