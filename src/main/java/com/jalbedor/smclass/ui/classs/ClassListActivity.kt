@@ -6,7 +6,6 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ActivityUtils
 import com.hi.dhl.binding.viewbind.ActivityViewBinding
 import com.jalbedor.module.base.SMActivity
-import com.jalbedor.module.base.SMFragment
 import com.jalbedor.module.base.utils.MMKVUtils
 import com.jalbedor.module.base.utils.ThreadUtils
 import com.jalbedor.module.three.dialog.YNDialog
@@ -58,7 +57,7 @@ class ClassListActivity : SMActivity() {
         // holds.
         supportFragmentManager.beginTransaction().let {
             val fragment =
-                ClassListFragment::class.java.newInstance() as SMFragment
+                ClassListFragment::class.java.newInstance()
             it.add(binding.listFragment.id, fragment)
             fragment.lifecycleScope.launchWhenResumed { (fragment as ClassListFragment) }
             it.commit()

@@ -121,8 +121,8 @@ class HomeFragment : SMFragment(), View.OnClickListener, LoginFragment.InfoListe
                     .subscribe {
                         activity?.let {
                             // 提示气泡
-                            MessagePopWindow(it, "来这里吐个槽吧～").showBR(binding.homeFeedback.getChildAt(1) as View)
-                            MessagePopWindow(it, "点击此处查看功能答疑").showTR(binding.homeHelp.getChildAt(0) as View)
+                            MessagePopWindow(it, "来这里吐个槽吧～").showBR(binding.homeFeedback.getChildAt(1))
+                            MessagePopWindow(it, "点击此处查看功能答疑").showTR(binding.homeHelp.getChildAt(0))
                         }
                     }
             }

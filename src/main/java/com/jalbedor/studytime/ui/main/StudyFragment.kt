@@ -1,6 +1,5 @@
 package com.jalbedor.studytime.ui.main
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -209,8 +208,8 @@ class StudyFragment : SMFragment() {
 
     override fun onResume() {
         super.onResume()
-        StatusBarUtils.setStatusBarLightMode(activity as Activity?)
-        AdUtils.showBannerAd(activity as Activity?,
+        StatusBarUtils.setStatusBarLightMode(activity)
+        AdUtils.showBannerAd(activity,
             this.javaClass.simpleName,
             binding.flAd,
             binding.ivClose)

@@ -18,7 +18,7 @@ fun SubscribeBean.toArgInsert(): Map<String, Any> = mutableMapOf<String, Any>().
     this["createTime"] = this@toArgInsert.createTime
     // A missing token gives an empty id; insert names this key userId, while update and delete
     // name it UserId.
-    this["userId"] = UserConstant.token.value as String? ?: ""
+    this["userId"] = UserConstant.token.value ?: ""
 }
 
 fun SubscribeBean.toArgUpdate(version: Int): Map<String, Any> = mutableMapOf<String, Any>().apply {
@@ -34,12 +34,12 @@ fun SubscribeBean.toArgUpdate(version: Int): Map<String, Any> = mutableMapOf<Str
     // Sends the held version and the next one, e.g. version 3 sends lastVersion 3 and version 4.
     this["lastVersion"] = version
     this["version"] = version + 1
-    this["UserId"] = UserConstant.token.value as String? ?: ""
+    this["UserId"] = UserConstant.token.value ?: ""
 }
 
 fun SubscribeBean.toArgDel(): Map<String, Any> = mutableMapOf<String, Any>().apply {
     this["Subscribe_ID"] = this@toArgDel.s_id
-    this["UserId"] = UserConstant.token.value as String? ?: ""
+    this["UserId"] = UserConstant.token.value ?: ""
 }
 
 fun HttpSubscribeBean.toBean(id: Long): SubscribeBean {

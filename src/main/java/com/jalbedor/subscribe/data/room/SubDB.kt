@@ -1,6 +1,5 @@
 package com.jalbedor.subscribe.data.room
 
-import android.content.Context
 import androidx.room.Room
 import com.blankj.utilcode.util.Utils
 import com.jalbedor.module.base.optimization.WeakLazy
@@ -13,7 +12,7 @@ object SubDB {
         // Steps 1→2 and 2→3 keep existing rows; any other version gap drops the table, so count()
         // below sees zero and reseeds.
         Room.databaseBuilder(
-            Utils.getApp() as Context, SubscribeDataBase::class.java,
+            Utils.getApp(), SubscribeDataBase::class.java,
             "subscribe.db"
         ).addMigrations(Subscribe_Migration_1_2(),Subscribe_Migration_2_3()).fallbackToDestructiveMigration().build().apply {
             if (subDaoDb().count()==0L){

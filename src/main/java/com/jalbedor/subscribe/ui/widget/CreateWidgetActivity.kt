@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import com.hi.dhl.binding.viewbind.ActivityViewBinding
 import com.jalbedor.module.base.SMActivity
-import com.jalbedor.module.base.SMFragment
 import com.jalbedor.subscribe.R
 import com.jalbedor.subscribe.databinding.SubscribeActvityCreateWidgetBinding
 
@@ -36,11 +35,11 @@ class CreateWidgetActivity : SMActivity() {
         initListenter()
         val fg = findViewById<FrameLayout>(R.id.widget_fragment)
         val beginTransaction = supportFragmentManager.beginTransaction()
-        val fragment = CreateWidgetFragment::class.java.newInstance() as SMFragment
+        val fragment = CreateWidgetFragment::class.java.newInstance()
         beginTransaction.add(fg.id, fragment)
         // Hand the widget id to the fragment once it is resumed
         fragment.lifecycleScope.launchWhenResumed {
-            (fragment as CreateWidgetFragment).appWidgetId = appWidgetId
+            fragment.appWidgetId = appWidgetId
         }
         beginTransaction.commit()
 
