@@ -99,9 +99,8 @@ class ClassBeanItemAdapter constructor(private val semesterBean: SemesterBean,
             holder.setGone(R.id.class_item_now_tag, !item.isNow)
             // The long-press mark shows only on the row at longSelectIndex, and -1 matches no row.
             holder.setGone(R.id.class_long_select,  holder.adapterPosition != longSelectIndex)
-            val classBean_ = item.classBean
-            if (classBean_ != null) {
-                val classBean = classBean_
+            val classBean = item.classBean
+            if (classBean != null) {
                 val cardView = holder.getView<CardView>(R.id.class_item_card)
                 cardView.setCardBackgroundColor(classBean.bgColor)
                 // Backgrounds missing from the map fall back to -1, which as an ARGB int is opaque

@@ -154,9 +154,8 @@ class ExportClassPop(private val context: Context) : PopWindow(context, R.layout
                                 val sb = StringBuffer()
                                 for (o3 in o2) {
                                     if (o3 is Map<*, *>) {
-                                        val map = o3
-                                        if (map.containsKey("text") && map["text"] is List<*>) {
-                                            for (o in map["text"] as List<*>) {
+                                        if (o3.containsKey("text") && o3["text"] is List<*>) {
+                                            for (o in o3["text"] as List<*>) {
                                                 val s = o.toString()
                                                 sb.append(s.trim() + " ")
                                             }

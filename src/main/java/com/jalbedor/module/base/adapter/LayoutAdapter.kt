@@ -23,8 +23,7 @@ class LayoutAdapter(private val layouts: List<Int>) :
      * Positions with the same layout share recycled holders.
      */
     override fun getItemViewType(position: Int): Int {
-        val layout = layouts[position]
-        return layout
+        return layouts[position]
     }
 
     override fun getItemCount(): Int {

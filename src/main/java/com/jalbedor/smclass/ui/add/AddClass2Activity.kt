@@ -507,9 +507,8 @@ class AddClass2Activity : SMActivity(), View.OnClickListener {
         val name = beans.first().name
 
         CurriculumDB.db.get().curriculum().fromName("%$name%").firstOrNull { it.name == name }?.let {
-            val bean = it
-            bean.upTime = System.currentTimeMillis()
-            CurriculumDB.db.get().curriculum().update(bean)
+            it.upTime = System.currentTimeMillis()
+            CurriculumDB.db.get().curriculum().update(it)
         } ?: run {
             CurriculumDB.db.get().curriculum()
                 .insert(CurriculumBean(name, 0, System.currentTimeMillis()))

@@ -66,7 +66,6 @@ class ClassWidgetConfigureActivity : SMActivity() {
             createDefaultClass()
         })
 
-        val intent = intent
         val extras = intent.extras
         if (extras != null) {
             appWidgetId = extras.getInt(

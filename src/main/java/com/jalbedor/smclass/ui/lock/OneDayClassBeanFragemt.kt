@@ -97,8 +97,7 @@ class OneDayClassBeanFragemt:TempListFragment<List<ClassBean>>() {
     fun load(){
         ThreadUtils.backToMain(back = {
             semesterBean = ClassDB.db.semesterDao().get()
-            val tempbean = semesterBean
-            tempbean?.let { semesterBean->
+            semesterBean?.let { semesterBean->
                 loadTimes = SemesterTimeFile.bean.get().load(semesterBean)
                 val nowWeek = ClassBeanUtils.obNowWeek()
                 val nowWeekDay = DateUtils.getWeekDate2Bean(Calendar.getInstance().get(Calendar.DAY_OF_WEEK))

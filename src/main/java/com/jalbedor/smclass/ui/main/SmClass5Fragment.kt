@@ -609,14 +609,13 @@ class SmClass5Fragment : SMFragment() {
             } else {
                 binding.classWeekSelect.visibility = View.VISIBLE
                 binding.classWeekSelect.layoutManager?.apply {
-                    val obScrollerPos = nowWeek
                     // Keeps the current week three rows below the top: with maxWeek 20, week 10
                     // scrolls to 7, weeks 0-2 to 0, and week 18 to the last index 19. Without a
                     // semester the upper bound is 3.
                     val maxScrollerPos = semesterBean?.maxWeek?.minus(3) ?: 3
-                    val scrollerPos = if (obScrollerPos in 3..maxScrollerPos) {
+                    val scrollerPos = if (nowWeek in 3..maxScrollerPos) {
                         nowWeek - 3
-                    } else if (obScrollerPos in 0..2) {
+                    } else if (nowWeek in 0..2) {
                         0
                     } else {//=> maxScrollerPos
                         (semesterBean?.maxWeek ?: 1) - 1

@@ -18,7 +18,6 @@ class CreateWidgetActivity : SMActivity() {
         // Preset CANCELED so that any early finish or back press tells the host no widget was
         // configured.
         setResult(Activity.RESULT_CANCELED)
-        val intent = intent
         val extras = intent.extras
         if (extras != null) {
             appWidgetId = extras.getInt(
