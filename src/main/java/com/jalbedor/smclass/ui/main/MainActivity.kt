@@ -382,8 +382,8 @@ class MainActivity : SMActivity() {
             requestCode == UserLoginActivity.REQUEST_LOGIN -> supportFragmentManager.fragments
                 .firstNotNullOfOrNull { it.childFragmentManager.findFragmentById(R.id.home_login) }
                 ?.onActivityResult(requestCode, resultCode, data)
-            // Request 105 is the crop screen started for request 130 below. A confirmed crop
-            // starts table recognition.
+            // Request 105 is the crop screen started for request ExportClassPop.REQ_CODE below. A
+            // confirmed crop starts table recognition.
             requestCode == 105 && resultCode == Activity.RESULT_OK -> {
                 reqTableToClassBean()
             }
@@ -397,7 +397,7 @@ class MainActivity : SMActivity() {
                     }
                 }
             }
-            requestCode == 130 && resultCode == Activity.RESULT_OK -> {
+            requestCode == ExportClassPop.REQ_CODE && resultCode == Activity.RESULT_OK -> {
                 // The picked image is copied into the shared cache file, which is then cropped and
                 // later read by reqTableToClassBean.
                 FileUtils.copy(data?.getStringExtra("path"), ExportClassPop.CACHE_FILE.absolutePath)

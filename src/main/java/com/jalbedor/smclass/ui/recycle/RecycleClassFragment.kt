@@ -124,7 +124,7 @@ class RecycleClassFragment : TempListFragment<List<ClassBean>>() {
                     loadTimes = SemesterTimeFile.bean.get().load(it)
                     val beans =
                         ClassDB.cacheDb.classDaoImpl()
-                            .getFromSemester(it.id, System.currentTimeMillis() - 889032704)
+                            .getFromSemester(it.id, System.currentTimeMillis() - ClassDB.cacheTime)
                     mergeClassBean(beans)
                 }
             }

@@ -271,9 +271,9 @@ class LoginFragment : SMFragment(), IUiListener {
 
         // Passed to the QQ SDK first so its login result reaches onComplete, onCancel or onError.
         mTencent?.onActivityResult(requestCode, resultCode, data)
-        // Only request 10010 or 200 with RESULT_OK counts as a login. Any other result gives the
-        // listener an empty id and an empty bundle, then clears it.
-        if ((requestCode == 10010 || requestCode == 200) && resultCode == Activity.RESULT_OK) {
+        // Only request UserLoginActivity.REQUEST_LOGIN or 200 with RESULT_OK counts as a login. Any
+        // other result gives the listener an empty id and an empty bundle, then clears it.
+        if ((requestCode == UserLoginActivity.REQUEST_LOGIN || requestCode == 200) && resultCode == Activity.RESULT_OK) {
             val bundle = Bundle()
 
             // With no stored user, the bundle stays empty and the token keeps its old value.
