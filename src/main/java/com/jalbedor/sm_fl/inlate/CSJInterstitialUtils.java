@@ -55,8 +55,8 @@ public class CSJInterstitialUtils {
 
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.d("mttad", s + " ");
+            public void onError(int code, String message) {
+                Log.d("mttad", message + " ");
             }
 
             @Override
@@ -83,7 +83,7 @@ public class CSJInterstitialUtils {
                     }
 
                     @Override
-                    public void onRenderSuccess(View view, float v, float v1) {
+                    public void onRenderSuccess(View view, float width, float height) {
                         banner.addView(view);
                     }
                 });
@@ -124,8 +124,8 @@ public class CSJInterstitialUtils {
         // 请求广告
         ttAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.d("mttad", "onError " + i);
+            public void onError(int code, String message) {
+                Log.d("mttad", "onError " + code);
             }
 
 
@@ -190,15 +190,15 @@ public class CSJInterstitialUtils {
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
+            public void onRenderFail(View view, String msg, int code) {
                 //模板如果渲染失败会走此回调
                 AdTracker(3, 2, 4);
                 Log.d("mttad", "render fail:" + (System.currentTimeMillis() - startTime));
-                Log.d("mttad", "====onRenderFail======code==============" + s + "========" + i);
+                Log.d("mttad", "====onRenderFail======code==============" + msg + "========" + code);
             }
 
             @Override
-            public void onRenderSuccess(View view, float v, float v1) {
+            public void onRenderSuccess(View view, float width, float height) {
                 if (mActivity == null) {
                     return;
                 }

@@ -406,16 +406,16 @@ class ClassNotificationService : Service() {
     }
 
     private val upWidget = object : BroadcastReceiver() {
-        override fun onReceive(p0: Context?, p1: Intent?) {
+        override fun onReceive(context: Context?, intent: Intent?) {
             updataAppDataAll()
         }
 
     }
 
     private val upNotification = object : BroadcastReceiver() {
-        override fun onReceive(p0: Context?, p1: Intent?) {
+        override fun onReceive(context: Context?, intent: Intent?) {
             // 关闭通知
-            if (p1 != null && p1.hasExtra("cmd") && "close" == p1.getStringExtra("cmd")) {
+            if (intent != null && intent.hasExtra("cmd") && "close" == intent.getStringExtra("cmd")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     stopForeground(true)
                 } else stopSelf()

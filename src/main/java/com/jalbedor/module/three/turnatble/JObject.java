@@ -47,7 +47,7 @@ public class JObject extends CommonWebJs {
     }
 
     @JavascriptInterface
-    public void watchAd(int kkey) {
+    public void watchAd(int key) {
         if (!FLHelpUtils.isFastClick()) return;
         Activity activity = ActivityUtils.getTopActivity();
         if (activity == null) return;
@@ -97,11 +97,11 @@ public class JObject extends CommonWebJs {
     }
 
     @JavascriptInterface
-    public String userValue(String kkey) {
+    public String userValue(String key) {
         try {
             UserBean.User imUser = SharedPUtils.getUserLogin(Utils.getApp());
 
-            switch (kkey) {
+            switch (key) {
                 case "userId":
                     return imUser.getUserid();
             }

@@ -506,11 +506,11 @@ class AddClassActivity : SMActivity() {
         }
 
         binding.addNameInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-            override fun afterTextChanged(p0: Editable?) {
-                if (TextUtils.isEmpty(p0.toString())) binding.addNameClean.visibility = View.GONE else binding.addNameClean.visibility = View.VISIBLE
+            override fun afterTextChanged(s: Editable?) {
+                if (TextUtils.isEmpty(s.toString())) binding.addNameClean.visibility = View.GONE else binding.addNameClean.visibility = View.VISIBLE
             }
 
         })
@@ -522,11 +522,11 @@ class AddClassActivity : SMActivity() {
      * Forwards only afterTextChanged to the lambda. The other callbacks are no-ops.
      */
     class DefTextWatcher(val change: (Editable?) -> Unit): TextWatcher {
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) { }
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) { }
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
 
-        override fun afterTextChanged(p0: Editable?) {
-            change.invoke(p0)
+        override fun afterTextChanged(s: Editable?) {
+            change.invoke(s)
         }
     }
 }

@@ -115,8 +115,8 @@ class ImportClassActivity : SMActivity(), EasyPermissions.PermissionCallbacks {
 
     fun saveTemp() {
         val file = File(com.blankj.utilcode.util.PathUtils.getInternalAppDataPath(), "class_temp.xls")
-        val boo2 = ResourceUtils.copyFileFromAssets("class.xls", file.absolutePath)
-        if (!boo2) {
+        val copied = ResourceUtils.copyFileFromAssets("class.xls", file.absolutePath)
+        if (!copied) {
         SmToast.toast("保存失败")
             return
         }

@@ -46,13 +46,13 @@ class StatisticalActivity : SMActivity() {
 
             val builder = OptionsPickerBuilder(this@StatisticalActivity, object :
                 OnOptionsSelectListener {
-                override fun onOptionsSelect(p0: View?, p1: Int, p2: Int, p3: Int): Boolean {
+                override fun onOptionsSelect(view: View?, options1: Int, options2: Int, options3: Int): Boolean {
                     ca.time = date
                     dataSelect.year = ca.get(Calendar.YEAR)
                     dataSelect.month = ca.get(Calendar.MONTH) + 1
-                    // p1 is the 0-based index into the options 1..6, so the week number is index +
-                    // 1.
-                    dataSelect.week = p1 + 1
+                    // options1 is the 0-based index into the options 1..6, so the week number is
+                    // index + 1.
+                    dataSelect.week = options1 + 1
 
                     refreshData()
                     return false
