@@ -58,6 +58,6 @@ class EventCallBack : DCUniMPSDK.IOnUniMPEventCallBack {
         }
 
         // Runs after every event, including unknown ones.
-        SplashActivityLifecycleCallBack.apuseLoop()
+        SplashActivityLifecycleCallBack.pauseLoop()
     }
 }

@@ -33,12 +33,12 @@ public final class SplashActivityLifecycleCallBack implements Application.Activi
      * The app is about to send the user elsewhere on purpose (share, picker, mini-program, lock
      * screen): the next return shows no splash.
      */
-    public static void apuseLoop() {
+    public static void pauseLoop() {
         paused = true;
     }
 
-    /** Drops a skip that apuseLoop() left unused. */
-    public static void NoPermission() {
+    /** Drops a skip that pauseLoop() left unused. */
+    public static void resumeLoop() {
         paused = false;
     }
 

@@ -53,7 +53,7 @@ class ShareClassDialog(
         findViewById<LinearLayout>(R.id.share_more).setOnClickListener(this)
         findViewById<ImageView>(R.id.share_close).setOnClickListener(this)
 
-        SplashActivityLifecycleCallBack.apuseLoop()
+        SplashActivityLifecycleCallBack.pauseLoop()
     }
 
     override fun onClick(view: View?) {

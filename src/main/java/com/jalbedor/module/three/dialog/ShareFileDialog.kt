@@ -53,7 +53,7 @@ class ShareFileDialog(context: Context, val savePath: File, val saveClassBean:(S
             shareMore.setOnClickListener(this@ShareFileDialog)
             shareClose.setOnClickListener(this@ShareFileDialog)
         }
-        SplashActivityLifecycleCallBack.apuseLoop()
+        SplashActivityLifecycleCallBack.pauseLoop()
     }
 
     /**

@@ -117,6 +117,6 @@ abstract class ShareViewDialog(context: Context) :
         // rendered and written there before run() is called.
         ImageUtils.save(ImageUtils.view2Bitmap(binding.shareShow[0]), savePath, Bitmap.CompressFormat.PNG)
         run()
-        SplashActivityLifecycleCallBack.apuseLoop()
+        SplashActivityLifecycleCallBack.pauseLoop()
     }
 }

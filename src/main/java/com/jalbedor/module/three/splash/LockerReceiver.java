@@ -25,7 +25,7 @@ public class LockerReceiver extends BroadcastReceiver {
         if (TextUtils.isEmpty(lockClassName)) return;
 
         if (Intent.ACTION_USER_PRESENT.equals(action)) {
-            SplashActivityLifecycleCallBack.apuseLoop();
+            SplashActivityLifecycleCallBack.pauseLoop();
             Intent lockIntent = new Intent();
             lockIntent.setClassName(AppUtils.getAppPackageName(), lockClassName);
             lockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

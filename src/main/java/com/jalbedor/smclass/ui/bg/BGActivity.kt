@@ -127,7 +127,7 @@ class BGActivity:SMActivity() , OnItemChildClickListener, OnItemLongClickListene
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.type = "image/*"
         startActivityForResult(intent, 102)
-        SplashActivityLifecycleCallBack.apuseLoop()
+        SplashActivityLifecycleCallBack.pauseLoop()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -45,7 +45,7 @@ class ClassWidgetConfigureActivity : SMActivity() {
             }
             XToast.warning(this, "无课表时不能创建桌面").show()
         })
-        SplashActivityLifecycleCallBack.apuseLoop()
+        SplashActivityLifecycleCallBack.pauseLoop()
         // Stores the current week under "widget_week", or -1 when none is found.
         ThreadUtils.backToMain({
             ClassBeanUtils.obNowWeek()

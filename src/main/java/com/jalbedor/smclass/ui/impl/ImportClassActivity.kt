@@ -178,7 +178,7 @@ class ImportClassActivity : SMActivity(), EasyPermissions.PermissionCallbacks {
         // The wildcard type lets EXTRA_MIME_TYPES narrow the picker to text and xls files.
         intent.type = "*/*"//无类型限制
         startActivityForResult(intent, 100)
-        SplashActivityLifecycleCallBack.apuseLoop()
+        SplashActivityLifecycleCallBack.pauseLoop()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -24,7 +24,7 @@ import skin.support.design.app.SkinMaterialViewInflater
 class MySplashActivity : ThreeSplashActivity() {
     override fun goMain() {
         // MainActivity is started here without finishing this activity.
-        SplashActivityLifecycleCallBack.NoPermission()
+        SplashActivityLifecycleCallBack.resumeLoop()
         val intent = Intent(this, MainActivity::class.java)
         startActivity(intent)
     }
