@@ -81,7 +81,7 @@ class MainScanPop(val activity: Activity) : PopupWindow(
                                 "需要拍照获取课表", 106
                             ) {
                                 // The photo comes back under ExportClassPop's request code,
-                                // the one MainActivity crops and recognises (103 was dropped).
+                                // the one MainActivity crops and recognises.
                                 ARouter.getInstance().build("/three/camera")
                                     .navigation(activity, ExportClassPop.REQ_CODE)
                             }
