@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J49: the deep link …/main/open?name=task opens the task centre, whose page talks to the bridge "android". */
+/** The deep link …/main/open?name=task opens the task centre, whose page talks to the bridge "android". */
 @RunWith(RobolectricTestRunner::class)
 class TaskCentreTest {
     @Before

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J46: every ad slot asks the ad SDK (which has no ad) and the screen goes on; the ad settings page. */
+/** Every ad slot asks the ad SDK (which has no ad) and the screen goes on; the ad settings page. */
 @RunWith(RobolectricTestRunner::class)
 class AdTest {
     @Before

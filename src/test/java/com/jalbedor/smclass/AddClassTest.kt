@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J9: AddClass2Activity started as ClassSpaceView (node) and ClassBeanDialog (bean) start it. */
+/** AddClass2Activity started as ClassSpaceView (node) and ClassBeanDialog (bean) start it. */
 @RunWith(RobolectricTestRunner::class)
 class AddClassTest {
     @Before

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J22: the timetable background. */
+/** The timetable background. */
 @RunWith(RobolectricTestRunner::class)
 class BgTest {
     @Before

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J15: all classes of the semester (ClassListActivity as MainMenuPop starts it), then "clear all". */
+/** All classes of the semester (ClassListActivity as MainMenuPop starts it), then "clear all". */
 @RunWith(RobolectricTestRunner::class)
 class ClassListTest {
     @Before

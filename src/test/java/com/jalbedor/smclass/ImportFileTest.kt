@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.BaseCursor
 import org.robolectric.shadows.ShadowDialog
 
-/** J18: import menu "文件" → ImportClassActivity → template download, and CSV/XLS (the filled-in template)/XLSX files into new semesters. */
+/** Import menu "文件" → ImportClassActivity → template download, and CSV/XLS (the filled-in template)/XLSX files into new semesters. */
 @RunWith(RobolectricTestRunner::class)
 class ImportFileTest {
     private val app = RuntimeEnvironment.getApplication()

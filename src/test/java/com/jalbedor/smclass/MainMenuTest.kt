@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J13: "+" menu (MainMenuPop) → set the current week, which moves the semester's start date. */
+/** "+" menu (MainMenuPop) → set the current week, which moves the semester's start date. */
 @RunWith(RobolectricTestRunner::class)
 class MainMenuTest {
     @Before

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J14: period times in MaxTimeActivity (started with the semester, as MainMenuPop does) and ClassTimeSlotDialog. */
+/** Period times in MaxTimeActivity (started with the semester, as MainMenuPop does) and ClassTimeSlotDialog. */
 @RunWith(RobolectricTestRunner::class)
 class MaxTimeTest {
     @Before

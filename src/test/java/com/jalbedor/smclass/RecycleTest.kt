@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J16 recycle bin (del_class.db) and J11 lock mode, which the deleting DAO and the bin both honour. */
+/** The recycle bin (del_class.db) and lock mode, which the deleting DAO and the bin both honour. */
 @RunWith(RobolectricTestRunner::class)
 class RecycleTest {
     @Before

@@ -59,7 +59,7 @@ class TestCalendar : ContentProvider() {
     override fun update(uri: Uri, v: ContentValues?, sel: String?, args: Array<String>?) = 0
 }
 
-/** J24, J25, J29: reminders in the system calendar, the "next class" notification, the lock screen's classes. */
+/** Reminders in the system calendar, the "next class" notification, the lock screen's classes. */
 @RunWith(RobolectricTestRunner::class)
 class ReminderTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -78,7 +78,7 @@ class ReminderTest {
         MMKVUtils.put("ClockState", false) // MMKV outlives the test
     }
 
-    /** J24: "+" menu → reminders. The start switch writes today's class (a double period) as one calendar event; a 15-minute lead moves it earlier; off removes it. */
+    /** "+" menu → reminders. The start switch writes today's class (a double period) as one calendar event; a 15-minute lead moves it earlier; off removes it. */
     @Test
     fun startRemindersGoIntoTheCalendar() {
         Robolectric.setupContentProvider(TestCalendar::class.java, CalendarContract.AUTHORITY)
@@ -109,7 +109,7 @@ class ReminderTest {
         TT.waitFor { events().isEmpty() }
     }
 
-    /** J25: with start reminders on, the service shows the class still ahead today, its tap opens the app, and an alarm waits for the next change. */
+    /** With start reminders on, the service shows the class still ahead today, its tap opens the app, and an alarm waits for the next change. */
     @Test
     fun notificationShowsTheNextClass() {
         val sem = TT.semesterNow()
@@ -129,7 +129,7 @@ class ReminderTest {
         assertEquals(MainActivity::class.java.name, shadowOf(n.contentIntent).savedIntent.component!!.className)
     }
 
-    /** J25: of two courses in one slot in different weeks, the notification shows this week's, though the other was stored first. */
+    /** Of two courses in one slot in different weeks, the notification shows this week's, though the other was stored first. */
     @Test
     fun notificationShowsThisWeeksCourse() {
         val sem = TT.semesterNow()
@@ -147,7 +147,7 @@ class ReminderTest {
         assertEquals("高数", view.apply(app, FrameLayout(app)).findViewById<TextView>(R.id.class_notification_context)!!.text.split(" ").first())
     }
 
-    /** J29: while the service runs, unlocking opens the lock screen, which lists today's classes. */
+    /** While the service runs, unlocking opens the lock screen, which lists today's classes. */
     @Test
     fun unlockShowsTodaysClasses() {
         RouteTable.register() // as the app's start does: it names the lock screen

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J12: the semester list (SemesterActivity) and the create/edit screen (AddSemesterActivity). */
+/** The semester list (SemesterActivity) and the create/edit screen (AddSemesterActivity). */
 @RunWith(RobolectricTestRunner::class)
 class SemesterTest {
     @Before

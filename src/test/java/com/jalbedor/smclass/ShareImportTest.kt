@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 
 /**
- * The import menu's photo (J17, with no OCR server: the request fails), QR (J19), link (J20) and share (J21)
+ * The import menu's photo (with no OCR server: the request fails), QR, link and share
  * paths; the shares go through the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -94,7 +94,7 @@ class ShareImportTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, to[0], to[1], 0))
     }
 
-    /** J17: "拍照" → camera (130) → crop (105) halves the photo → upload + OCR fail → loading closes, timetable untouched. */
+    /** "拍照" → camera (130) → crop (105) halves the photo → upload + OCR fail → loading closes, timetable untouched. */
     @Test
     fun photoIsCroppedThenOcrFailureLeavesTimetable() {
         TT.semester("S1")
@@ -128,7 +128,7 @@ class ShareImportTest {
         assertEquals(0L, TT.io { ClassDB.db.classDao().count() })
     }
 
-    /** J17 on first use: "拍照" explains, asks for the permissions, and once granted opens the camera for MainActivity's result. */
+    /** On first use: "拍照" explains, asks for the permissions, and once granted opens the camera for MainActivity's result. */
     @Test
     fun firstPhotoAfterPermissionGrantComesBackToMain() {
         val perms = arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -142,7 +142,7 @@ class ShareImportTest {
         assertEquals(ExportClassPop.REQ_CODE, shadowOf(main).nextStartedActivityForResult.requestCode)
     }
 
-    /** J21: "分享" → ShareClassDialog zips class.xls + semester files, uploads the zip and draws the link's QR code. */
+    /** "分享" → ShareClassDialog zips class.xls + semester files, uploads the zip and draws the link's QR code. */
     @Test
     fun shareUploadsTheTimetableZipAndDrawsItsQr() {
         MMKVUtils.put("api_host", StandInServer.start())
@@ -162,7 +162,7 @@ class ShareImportTest {
         }
         assertEquals(listOf("课程名称 星期 开始节数 结束节数 老师 地点 周数", "英语 1 1 1   _1_3_5_", "数学 2 3 3   _2_4_"), rows)
 
-        // Its QR link, scanned (J19), brings the same classes back as a new semester.
+        // Its QR link, scanned, brings the same classes back as a new semester.
         val link = StandInServer.start() + "files/" + StandInServer.files.keys.single { it !in before }
         menu(main, R.id.scan_more_sys)
         val scan = shadowOf(main).nextStartedActivityForResult
@@ -199,7 +199,7 @@ class ShareImportTest {
 
     private val sharedClasses = setOf("物理 12 _1_2_3_4_5_6_7_8_9_10_", "物理 22 _1_2_3_4_5_6_7_8_9_10_", "化学 34 _4_6_8_10_12_", "化学 44 _4_6_8_10_12_")
 
-    /** J19: "扫一扫" → scanner (106) → the share page link in the QR → "新建后导入" → downloaded zip becomes a new current semester. */
+    /** "扫一扫" → scanner (106) → the share page link in the QR → "新建后导入" → downloaded zip becomes a new current semester. */
     @Test
     fun scannedShareLinkImportsIntoANewSemester() {
         MMKVUtils.put("api_host", StandInServer.start())
@@ -220,7 +220,7 @@ class ShareImportTest {
         assertEquals(setOf("英语 11 _1_2_"), shared(old.id))
     }
 
-    /** J19 for a share whose base64 link has a '+' (a run of '~' in its name gives one at any offset): query decoding made it a space. */
+    /** Scanning a share whose base64 link has a '+' (a run of '~' in its name gives one at any offset): query decoding made it a space. */
     @Test
     fun scannedShareLinkWithAPlusImports() {
         MMKVUtils.put("api_host", StandInServer.start())
@@ -245,7 +245,7 @@ class ShareImportTest {
         assertTrue(ShadowDialog.getShownDialogs().none { it is YNDialog })
     }
 
-    /** J20: a copied link at start is read once; a failed download leaves the timetable; an opened snmi:// link covers it. */
+    /** A copied link at start is read once; a failed download leaves the timetable; an opened snmi:// link covers it. */
     @Test
     fun copiedAndOpenedDeepLinksAskAndCoverTheTimetable() {
         MMKVUtils.put("api_host", StandInServer.start())

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The start of the app (jobs J1-J6, J31, J39): launcher, consent, main screen and what it does on its first runs. */
+/** The start of the app: launcher, consent, main screen and what it does on its first runs. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     /** The app keeps its stores in static caches (SPStaticUtils, MMKVUtils, ClassDB) that outlive one test's application. */

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J7 the week grid in MainActivity's tab 0 (SmClass5Fragment), J8 a cell's detail dialog, J10 its long-press menu. */
+/** The week grid in MainActivity's tab 0 (SmClass5Fragment), a cell's detail dialog and its long-press menu. */
 @RunWith(RobolectricTestRunner::class)
 class TimetableTest {
     @Before
@@ -73,7 +73,7 @@ class TimetableTest {
         assertEquals(listOf("英语"), TT.io { ClassDB.cacheDb.classDaoImpl().select() }.map { it.name })
     }
 
-    /** J10: long-press menu (MoreFunPop) on a class cuts it and the cell loses its highlight; on an empty cell it pastes it there. */
+    /** Long-press menu (MoreFunPop) on a class cuts it and the cell loses its highlight; on an empty cell it pastes it there. */
     @Test
     fun cutAndPasteMovesClass() {
         val sem = TT.semester("S1")
@@ -95,7 +95,7 @@ class TimetableTest {
     }
 
     /**
-     * J7: with a class marked "删除" beside others, the grid shows the multi-class guide on start, building it on the main
+     * With a class marked "删除" beside others, the grid shows the multi-class guide on start, building it on the main
      * thread (off it Android throws CalledFromWrongThreadException; Robolectric checks only when no layout is pending, so
      * the thread it is added on is recorded from the start of the screen, before the grid's fragment exists).
      */

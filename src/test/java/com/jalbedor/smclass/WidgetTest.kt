@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J26–J28: the desktop widgets. */
+/** The desktop widgets. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -56,7 +56,7 @@ class WidgetTest {
     private fun texts(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) }
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
 
-    /** J26: placed and configured, the week widget shows this week's classes; its "next week" button moves it and its list on a week. */
+    /** Placed and configured, the week widget shows this week's classes; its "next week" button moves it and its list on a week. */
     @Test
     fun weekWidgetShowsTheWeekAndItsButtonChangesIt() {
         TT.addClass("高数", 10 + TT.today, TT.semesterNow(), "_1_")
@@ -87,7 +87,7 @@ class WidgetTest {
         assertFalse("高数" in list())
     }
 
-    /** J26: with Saturday hidden, a Sunday class is drawn in the shown Sunday column, not in the hidden Saturday one. */
+    /** With Saturday hidden, a Sunday class is drawn in the shown Sunday column, not in the hidden Saturday one. */
     @Test
     fun sundayClassGoesToSundayColumnWhenSaturdayIsHidden() {
         MMKVUtils.put("main_is_show_weekend_6", false)
@@ -99,7 +99,7 @@ class WidgetTest {
         assertTrue("Sunday column: $sunday, Saturday column: ${texts(row.findViewById(R.id.widget_item_6)!!)}", "高数" in sunday)
     }
 
-    /** J27: the widget's gear opens the style picker; the third style is stored and the widget redraws in its colour. */
+    /** The widget's gear opens the style picker; the third style is stored and the widget redraws in its colour. */
     @Test
     fun chosenStyleRedrawsTheWidget() {
         TT.semesterNow()
@@ -116,7 +116,7 @@ class WidgetTest {
             widgets.getViewFor(id).findViewById<TextView>(R.id.widget_week)!!.currentTextColor)
     }
 
-    /** J28: the one-day widget draws its own (data-less) layout. */
+    /** The one-day widget draws its own (data-less) layout. */
     @Test
     fun oneDayWidgetDrawsItsLayout() {
         val id = widgets.createWidget(ClassWidgetOneDay::class.java, R.layout.class_widget)

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.jalbedor.smclass.R as AppR
 
-/** J47: a mini-program from the mine tab's list opens in the host, whose events reach EventCallBack; then the ad after it (J46). */
+/** A mini-program from the mine tab's list opens in the host, whose events reach EventCallBack; then the ad after it. */
 @RunWith(RobolectricTestRunner::class)
 class ProgramTest {
     @Before

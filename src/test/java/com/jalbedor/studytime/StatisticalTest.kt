@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J36: totals and the month/year groupings over two stored sessions (today and the 1st of this month). */
+/** Totals and the month/year groupings over two stored sessions (today and the 1st of this month). */
 @RunWith(RobolectricTestRunner::class)
 class StatisticalTest {
     private val zone = TimeZone.getDefault()

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J33: tab 1 shows today's minutes against the daily cap inside the 06:00–23:59 window; the cap and window stop a start. */
+/** Tab 1 shows today's minutes against the daily cap inside the 06:00–23:59 window; the cap and window stop a start. */
 @RunWith(RobolectricTestRunner::class)
 class StudyDashboardTest {
     private val zone = TimeZone.getDefault()

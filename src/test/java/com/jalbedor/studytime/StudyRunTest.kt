@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J34: a session started as tab 1 starts it runs, plays a picked track, pauses, resumes after the screen is gone, and is stored on stop. */
+/** A session started as tab 1 starts it runs, plays a picked track, pauses, resumes after the screen is gone, and is stored on stop. */
 @RunWith(RobolectricTestRunner::class)
 class StudyRunTest {
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J35: the session's share card draws today's count, the day streak and the place the geocoder names for the
+ * The session's share card draws today's count, the day streak and the place the geocoder names for the
  * device's location; the first share of the day adds 30 minutes.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -42,7 +42,7 @@ class AddSubscribeTest {
 
     private fun custom() = io { SubDB.db.get().subDao().type(SubscribeType.CUSTOM) }
 
-    /** J38: an empty name is refused and stays open; two named ones are stored, the picked date kept; an edit updates in place. */
+    /** An empty name is refused and stays open; two named ones are stored, the picked date kept; an edit updates in place. */
     @Test
     fun addsRefusesEmptyNameAndEdits() {
         assertFalse(save("").isFinishing)

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J41: sync through the stand-in server, the subscribe.db migrations and SubInit's wipe on logout. */
+/** Sync through the stand-in server, the subscribe.db migrations and SubInit's wipe on logout. */
 @RunWith(RobolectricTestRunner::class)
 class SubscribeDbTest {
     @Before fun setUp() = freshApp()

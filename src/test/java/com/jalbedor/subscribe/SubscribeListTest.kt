@@ -33,7 +33,7 @@ class SubscribeListTest {
         name, "目标日期", 0, System.currentTimeMillis() + days * 86_400_000L, SubscribeType.CUSTOM
     )
 
-    /** J37: the route opens the list of seeded recommended and custom entries; pin, subscribe, change date, delete. */
+    /** The route opens the list of seeded recommended and custom entries; pin, subscribe, change date, delete. */
     @Test
     fun listPinsChangesDateAndDeletes() {
         val dao = io { SubDB.db.get().subDao() }

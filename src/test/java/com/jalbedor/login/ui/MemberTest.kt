@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J44 edit the profile from the mine tab's avatar card, J45 buy VIP from the mine tab's VIP button. */
+/** Editing the profile from the mine tab's avatar card, and buying VIP from the mine tab's VIP button. */
 @RunWith(RobolectricTestRunner::class)
 class MemberTest {
     private val app get() = RuntimeEnvironment.getApplication()

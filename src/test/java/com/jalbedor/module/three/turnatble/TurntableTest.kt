@@ -32,7 +32,7 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import com.jalbedor.smclass.R as AppR
 
-/** J48: the turntable H5 page, opened by its button or a shake, and its JS bridge "sm" (JObject). */
+/** The turntable H5 page, opened by its button or a shake, and its JS bridge "sm" (JObject). */
 @RunWith(RobolectricTestRunner::class)
 class TurntableTest {
     private val page = StandInServer.start() + "turntable/index.html"

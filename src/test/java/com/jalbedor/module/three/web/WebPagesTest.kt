@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The routes /three/web (help, J54) and /three/service (customer service, J53), opened from the "mine" tab. */
+/** The routes /three/web (help) and /three/service (customer service), opened from the "mine" tab. */
 @RunWith(RobolectricTestRunner::class)
 class WebPagesTest {
     @Before
@@ -29,7 +29,7 @@ class WebPagesTest {
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     }
 
-    /** J54: help opens the web page on the day's help address. */
+    /** Help opens the web page on the day's help address. */
     @Test
     fun helpLoadsTheHelpAddress() {
         val intent = open(R.id.home_help)
@@ -39,7 +39,7 @@ class WebPagesTest {
         assertEquals(uri, shadowOf(page.findViewById<WebView>(R.id.three_web)).lastLoadedUrl)
     }
 
-    /** J53: customer service opens on the help tab; the second tab shows the service number. */
+    /** Customer service opens on the help tab; the second tab shows the service number. */
     @Test
     fun serviceTabsSwitchPages() {
         val page = TT.start(ServiceActivity::class.java, open(R.id.home_server))

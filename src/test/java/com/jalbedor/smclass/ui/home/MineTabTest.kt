@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** The support entries of the "mine" tab (HomeFragment): feedback J52, QQ group J55, log J56, random classes J32. */
+/** The support entries of the "mine" tab (HomeFragment): feedback, QQ group, log, random classes. */
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
     @Before
@@ -39,7 +39,7 @@ class MineTabTest {
 
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_msg)?.text?.toString()
 
-    /** J52: empty text is refused and the page stays; with no server the failure is told; the server gets what is sent. */
+    /** Empty text is refused and the page stays; with no server the failure is told; the server gets what is sent. */
     @Test
     fun feedbackRefusesEmptyTextAndReportsFailedSending() {
         val main = TT.mine()
@@ -66,7 +66,7 @@ class MineTabTest {
         MMKVUtils.put("api_host", "")
     }
 
-    /** J55: the QQ-group entry shows the two-page pager with its dots; "more" shares the shown page. */
+    /** The QQ-group entry shows the two-page pager with its dots; "more" shares the shown page. */
     @Test
     fun qqGroupShowsTwoPagesAndShares() {
         val main = TT.mine()
@@ -80,7 +80,7 @@ class MineTabTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).nextStartedActivity.action)
     }
 
-    /** J56: "share log" writes the log file and offers it to the share sheet. */
+    /** "share log" writes the log file and offers it to the share sheet. */
     @Test
     fun shareLogOffersTheLogFile() {
         val main = TT.mine()
@@ -91,7 +91,7 @@ class MineTabTest {
         assertTrue(File(PathUtils.getInternalAppCachePath(), "log/app.log").exists())
     }
 
-    /** J32: random classes replace the current semester's classes, one per day and slot. */
+    /** Random classes replace the current semester's classes, one per day and slot. */
     @Test
     fun randomClassesReplaceTheSemestersClasses() {
         val sem = TT.semester("S1")

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J30: the mine tab's simple/pro switch is for VIP only. */
+/** The mine tab's simple/pro switch is for VIP only. */
 @RunWith(RobolectricTestRunner::class)
 class SimpleSwitchTest {
     @After

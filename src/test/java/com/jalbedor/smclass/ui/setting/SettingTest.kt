@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The settings hub (J50) and display settings (J23) reached from the "mine" tab, and the store-rating prompt (J51). */
+/** The settings hub and display settings reached from the "mine" tab, and the store-rating prompt. */
 @RunWith(RobolectricTestRunner::class)
 class SettingTest {
     @Before
@@ -54,7 +54,7 @@ class SettingTest {
     private fun value(act: SettingActivity, row: Int) =
         (act.findViewById<ViewGroup>(row)!!.getChildAt(1) as TextView).text.toString()
 
-    /** J50: the hub shows version and save path, opens About through its route, the app's store page and the two policy pages. */
+    /** The hub shows version and save path, opens About through its route, the app's store page and the two policy pages. */
     @Test
     fun hubShowsVersionAndOpensAboutAndStore() {
         MMKVUtils.put("api_host", StandInServer.start())
@@ -86,7 +86,7 @@ class SettingTest {
     }
 
     /**
-     * J23: a font size and a fixed cell size picked on the seek dialogs show on the timetable's class cell; holidays switch
+     * A font size and a fixed cell size picked on the seek dialogs show on the timetable's class cell; holidays switch
      * off; the new-year skin, applied on leaving the page, colours the tab bar and stays on.
      */
     @Test
@@ -126,7 +126,7 @@ class SettingTest {
         assertEquals(SizeUtils.dp2px(80f), cell.measuredHeight)
     }
 
-    /** J51: from the second start on, the timetable asks once for a rating; "yes" opens the store page. */
+    /** From the second start on, the timetable asks once for a rating; "yes" opens the store page. */
     @Test
     fun secondStartAsksOnceForRating() {
         MMKVUtils.put("first_open", false)
