@@ -1,9 +1,11 @@
 package com.jalbedor.smclass
 
+import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.jalbedor.smclass.adapter.MaxTimeAdapter
+import com.jalbedor.smclass.data.SemesterBean
 import com.jalbedor.smclass.data.file.SemesterTimeFile
 import com.jalbedor.smclass.dialog.ClassTimeSlotDialog
 import com.jalbedor.smclass.ui.maxtime.MaxTimeActivity
@@ -27,16 +29,22 @@ class MaxTimeTest {
     @After
     fun close() = TT.close()
 
+    private fun timesOf(sem: SemesterBean): MaxTimeAdapter =
+        TT.start(MaxTimeActivity::class.java, Intent().putExtra("bean", sem as android.os.Parcelable))
+            .findViewById<RecyclerView>(R.id.max_time_list)!!.adapter as MaxTimeAdapter
+
+    private fun slotDialog(adapter: MaxTimeAdapter, position: Int): Dialog {
+        adapter.onItemChildClick(adapter, View(adapter.context).apply { id = R.id.item_text_value }, position)
+        TT.waitFor { ShadowDialog.getLatestDialog() is ClassTimeSlotDialog }
+        return ShadowDialog.getLatestDialog()
+    }
+
     @Test
     fun movingFirstLessonShiftsTheRestAndIsSaved() {
         val sem = TT.semester("S1")
-        val act = TT.start(MaxTimeActivity::class.java, Intent().putExtra("bean", sem as android.os.Parcelable))
-        val adapter = act.findViewById<RecyclerView>(R.id.max_time_list)!!.adapter as MaxTimeAdapter
+        val adapter = timesOf(sem)
         TT.waitFor { adapter.data.any { it is MaxTimeAdapter.MaxTimeEntity } }
-        val first = adapter.data.indexOfFirst { it is MaxTimeAdapter.MaxTimeEntity }
-        adapter.onItemChildClick(adapter, View(act).apply { id = R.id.item_text_value }, first)
-        TT.waitFor { ShadowDialog.getLatestDialog() is ClassTimeSlotDialog }
-        val dialog = ShadowDialog.getLatestDialog()
+        val dialog = slotDialog(adapter, adapter.data.indexOfFirst { it is MaxTimeAdapter.MaxTimeEntity })
         dialog.findViewById<WheelView>(R.id.start_hour)!!.run {
             currentItem = (0 until this.adapter.itemsCount).first { this.adapter.getItem(it) == 9 }
             onItemSelected()
@@ -52,15 +60,12 @@ class MaxTimeTest {
     @Test
     fun unchangedSlotKeepsItsStartAndTheTitles() {
         val sem = TT.semester("S1")
-        val act = TT.start(MaxTimeActivity::class.java, Intent().putExtra("bean", sem as android.os.Parcelable))
-        val adapter = act.findViewById<RecyclerView>(R.id.max_time_list)!!.adapter as MaxTimeAdapter
+        val adapter = timesOf(sem)
         TT.waitFor { adapter.data.any { it is MaxTimeAdapter.MaxTimeTitleEntity } }
         val second = adapter.data.indexOfFirst { it is MaxTimeAdapter.MaxTimeEntity && it.bean.ind == 2 }
         val before = (adapter.data[second] as MaxTimeAdapter.MaxTimeEntity).bean.copy() // e.g. 08:55-09:40 after 08:00-08:45
         val titles = adapter.data.filterIsInstance<MaxTimeAdapter.MaxTimeTitleEntity>().map { it.show } // e.g. 下午
-        adapter.onItemChildClick(adapter, View(act).apply { id = R.id.item_text_value }, second)
-        TT.waitFor { ShadowDialog.getLatestDialog() is ClassTimeSlotDialog }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSubmit)!!.performClick()
+        slotDialog(adapter, second).findViewById<View>(R.id.btnSubmit)!!.performClick()
 
         val saved = SemesterTimeFile.bean.get().load(sem)
         assertEquals(before, saved.first { it.ind == 2 })
