@@ -27,6 +27,6 @@ interface SubscribeServiceDao {
     @Query("update SubscribeBean set s_mark_del=0,s_mark_s=0,s_mark_change=0 where type=:type")
     fun cleanType(type: SubscribeType): Int
 
-    @Query("select * from SubscribeBean where s_mark_del!=1")
+    @Query("select * from SubscribeBean where s_id=:id")
     fun s_all(id: String): MutableList<SubscribeBean>
 }
