@@ -9,8 +9,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.blankj.utilcode.util.Utils
 import com.jalbedor.module.base.utils.MMKVUtils
+import com.jalbedor.smclass.data.SemesterTimeBean
 import com.jalbedor.smclass.data.db.ClassDB
+import com.jalbedor.smclass.data.file.SemesterTimeFile
 import com.jalbedor.smclass.dialog.ClassBeanDialog
 import com.jalbedor.smclass.dialog.MoreFunPop
 import com.jalbedor.smclass.ui.main.MainActivity
@@ -60,9 +63,17 @@ class TimetableTest {
         val sem = TT.semester("S1")
         TT.addClass("英语", 11, sem)
         TT.addClass("数学", 32, sem)
+        // Times stored out of start-time order (an edit can leave them so) are shown in that order.
+        Utils.init(RuntimeEnvironment.getApplication()) // the times file goes into this test's app
+        SemesterTimeFile.bean.get().save(mutableListOf(SemesterTimeBean(3, "3", "10:00", "10:45"),
+            SemesterTimeBean(1, "1", "08:00", "08:45"), SemesterTimeBean(2, "2", "09:00", "09:45")), sem)
         val act = TT.start(MainActivity::class.java)
         val root = act.window.decorView
         TT.waitFor { cells(root).flatMap { texts(it) }.containsAll(listOf("英语", "数学")) }
+        val (en, ma) = listOf("英语", "数学").map { n -> cells(root).first { n in texts(it) } }
+        TT.waitFor { en.isLaidOut && ma.isLaidOut }
+        assertEquals(0, en.top) // period 1, at 08:00, is the first row
+        assertTrue(ma.top > en.top)
 
         tap(cells(root).first { "英语" in texts(it) })
         val dialog = ShadowDialog.getLatestDialog()

@@ -36,12 +36,11 @@ class ClassSpaceView @JvmOverloads constructor(
 
     var times: List<SemesterTimeBean>? = null
         set(value) {
-            field = value
-            Ordering.from<SemesterTimeBean?> { o1, o2 ->
+            field = Ordering.from<SemesterTimeBean?> { o1, o2 ->
                 DateUtils.comparisonInt(
                     o1?.startTime, o2?.startTime
                 )
-            }.sortedCopy(times)
+            }.sortedCopy(value)
         }
     var week: Int? = null
         set(value) {
