@@ -150,8 +150,8 @@ class ClassSpaceView @JvmOverloads constructor(
                         if (it.ind == bean.node / 10) {
                             val childWidth = AutoSizeUtils.dp2px(context, timeWidth)
                             val childWidthExact = (measuredWidth - childWidth) / weeks.size
-                            val left = childWidth + childWidthExact * index + l
-                            val top = (top + t).toInt()
+                            val left = childWidth + childWidthExact * index
+                            val top = top.toInt()
                             val right = childWidthExact + left
                             val bottom = (top + count * classHeight).toInt()
                             child.layout(left, top, right, bottom)
