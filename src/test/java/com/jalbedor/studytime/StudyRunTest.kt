@@ -63,8 +63,17 @@ class StudyRunTest {
         // The screen goes away mid-session; the main screen's autoStart brings the same session back.
         controller.pause().stop().destroy()
         StudyRunActivity.autoStart(host)
-        run = Robolectric.buildActivity(StudyRunActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val again = Robolectric.buildActivity(StudyRunActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        run = again.get()
         assertEquals(View.VISIBLE, visibility(R.id.study_state_start))
+
+        // Stop, then "我要坚持": leaving the screen and coming back keeps the session and its music.
+        run.findViewById<View>(R.id.study_fun_stop)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(ThreeR.id.bt_right)!!.performClick()
+        again.pause().resume()
+        val shown = run.findViewById<TextView>(R.id.run_time)!!.text.toString()
+        TT.waitFor { run.findViewById<TextView>(R.id.run_time)!!.text.toString() != shown } // a tick of the clock
+        assertTrue(StudyRunActivity.player != null && times.isNotEmpty())
 
         // Stop, then "give up" in the question: the session (about 30 minutes) is stored in study.db.
         run.findViewById<View>(R.id.study_fun_stop)!!.performClick()

@@ -847,6 +847,11 @@ class StudyRunActivity : SMActivity(), CustomAdapt, MusicSelectDialog.CallBack {
         TagUtils.tryUp("btn_room_close_alert")
         YNDialog(this, "您的自习时长未达到设定目标，是否放弃？如果放弃，当初何必努力？",
             object : YNDialog.OnDefClick() {
+                override fun onY() {
+                    // Keeping on cancels the stop, so leaving the screen later does not end the session.
+                    actIsStop = false
+                }
+
                 override fun onN() {
                     TagUtils.tryUp("study_quick_exit")
                     saveStudyData()
