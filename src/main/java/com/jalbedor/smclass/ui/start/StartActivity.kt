@@ -44,8 +44,8 @@ class StartActivity : SMActivity() {
             binding.startSkip.isEnabled = false
 
             // The interval emits 0, 1, 2… once per second. At tick 0 the label reads "1S". At tick
-            // 1 MainActivity is started and the subscription disposed, so later ticks never
-            // arrive.
+            // 1 MainActivity is started, this screen finished and the subscription disposed, so
+            // later ticks never arrive.
             mLoop = Observable.interval(1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
@@ -58,6 +58,7 @@ class StartActivity : SMActivity() {
 
                         if (it >= 1) {
                             startActivity(Intent(this@StartActivity, MainActivity::class.java))
+                            finish()
                             mLoop?.dispose()
                         }
                     }
