@@ -88,7 +88,8 @@ class TouchClassView @JvmOverloads constructor(context: Context, set: AttributeS
             beans.forEach {
                 val f = ClassDB.db.classDao().getFromNode(it.semesterId, it.node)
                 f?.forEach { nit ->
-                    if (ClassBeanUtils.isTimeIntersect(nit, it)) {
+                    // The moved class's own rows are no overlap.
+                    if (beans.none { b -> b.id == nit.id } && ClassBeanUtils.isTimeIntersect(nit, it)) {
                         ol.add(nit)
                     }
                 }
