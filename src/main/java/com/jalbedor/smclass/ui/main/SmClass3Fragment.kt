@@ -605,6 +605,9 @@ class SmClass3Fragment : SMFragment() {
 
             // 刷新视图显示
             upTitleView()
+
+            // Sizes the rows and gives the pager its Class3ItemAdapter for this semester.
+            RefreshDataCallback(this)(it)
         })
     }
 
