@@ -928,7 +928,8 @@ class SmClass2Fragment : SMFragment(), View.OnClickListener, Class2ItemAdapter.C
                 OnOptionsSelectListener { v, options1, option2, options3 ->
                     mSemester?.startDay =
                         "${monthse[options1].substring(0, 2)}-${dayes[option2].substring(0, 2)}"
-                    refreshData()
+                    // Stored before the reload, so the date outlasts a restart.
+                    mSemester?.let { ThreadUtils.backToMain(ShowStartTimeSave(it)) { refreshData() } }
                     false
                 }
             this.textSizeTitle = 23
