@@ -15,9 +15,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalbedor.lib.R;
+import com.jalbedor.login.ui.adapter.PrerogativeVipAdapter;
 import com.jalbedor.login.ui.bean.PrerogativeBean;
 
 import java.util.ArrayList;
@@ -49,8 +51,8 @@ public class GiveUpVipDialog extends Dialog {
     private Activity mContext;
 
     /**
-     * The caller's list replaces the default empty list and is only stored, so a null argument
-     * stays null.
+     * The caller's list replaces the default empty list; showDialog lists it in
+     * recycler_prerogativeview.
      */
     public GiveUpVipDialog(Context context, List<PrerogativeBean.Prerogative> mPrices) {
         super(context);
@@ -82,6 +84,8 @@ public class GiveUpVipDialog extends Dialog {
         leave_btn = dialog.findViewById(R.id.leave_btn);
         buy_vip_dialog_btn = dialog.findViewById(R.id.buy_vip_dialog_btn);
         recycler_prerogativeview = dialog.findViewById(R.id.recycler_prerogativeview);
+        recycler_prerogativeview.setLayoutManager(new LinearLayoutManager(activity));
+        recycler_prerogativeview.setAdapter(new PrerogativeVipAdapter(activity, mPrices));
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
