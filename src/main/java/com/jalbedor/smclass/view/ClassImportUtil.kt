@@ -76,7 +76,9 @@ class ClassImportUtil(var mCallBack: Runnable?) {
                     "1" -> {
                         // Adds back the "=" padding that createExportLink strips from the Base64
                         // text.
-                        val linkParam = uri.getQueryParameter("link") ?: ""
+                        // Decoding the query turns the Base64 text's '+' into spaces, so they are
+                        // put back.
+                        val linkParam = uri.getQueryParameter("link")?.replace(' ', '+') ?: ""
                         val bytes = EncodeUtils.base64Decode(linkParam + "=".repeat((4 - linkParam.length % 4) % 4))
                         val download = String(bytes, Charsets.UTF_8)
                         // Only zip downloads are imported; other links get a prompt to rescan.
