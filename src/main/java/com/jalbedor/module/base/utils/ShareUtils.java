@@ -29,6 +29,10 @@ public class ShareUtils {
         shareWechatFriend(context, new File(path));
     }
 
+    public static void shareWechatTimeline(Context context, String path) {
+        share(context, new File(path), "com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI", "未安装微信");
+    }
+
     private static void share(Context context, File file, String pkg, String cls, String missing) {
         Uri uri = UriUtils.file2Uri(file);
         String type = MimeTypeMap.getSingleton()

@@ -135,7 +135,11 @@ public class JObject extends CommonWebJs {
             String absolutePath = file.getAbsolutePath();
             ImageUtils.save(bitmap, absolutePath, Bitmap.CompressFormat.JPEG);
 
-            ShareUtils.shareWechatFriend(activity, absolutePath);
+            if (wxcircle == 1) {
+                ShareUtils.shareWechatTimeline(activity, absolutePath);
+            } else {
+                ShareUtils.shareWechatFriend(activity, absolutePath);
+            }
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
