@@ -94,8 +94,14 @@ public class TurnatbleActivity extends BaseActivity {
                     if (scheme != null) {
                         switch (scheme) {
                             case "file":
+                                break;
                             case "http":
                             case "https":
+                                // Another host's page opens in the browser, out of reach of the "sm" bridge.
+                                if (!TextUtils.equals(url.getHost(), Uri.parse(TurnatbleActivity.this.url).getHost())) {
+                                    startActivity(new Intent(Intent.ACTION_VIEW, url));
+                                    return true;
+                                }
                                 break;
                             case "wtloginmqq":
                                 Intent intent = new Intent();
