@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jalbedor.module.base.SMActivity
 import com.jalbedor.module.company.databinding.CompanyLoginDialogBinding
 
-class LoginDialog(icon: String?, name: String?, des: String?, msg: String?) :
+class LoginDialog(icon: String? = null, name: String? = null, des: String? = null, msg: String? = null) :
     BottomSheetDialogFragment(), LoginFragment.InfoListener {
 
     private var binding: CompanyLoginDialogBinding? = null
