@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.net.Uri
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.SPStaticUtils
@@ -17,6 +19,7 @@ import com.jalbedor.module.base.utils.MMKVUtils
 import com.jalbedor.server.StandInServer
 import com.jalbedor.smclass.ui.main.MainActivity
 import java.io.File
+import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -84,9 +87,18 @@ class TurntableTest {
         val share = shadowOf(act).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("com.tencent.mm", share.component!!.packageName)
+        TT.io { sm.wxShareHttpTimeline("转盘", "抽奖", page, img.path) }
+        assertEquals("com.tencent.mm.ui.tools.ShareToTimeLineUI", shadowOf(act).nextStartedActivity.component!!.className)
 
         TT.io { sm.login() }
         assertEquals(UserLoginActivity::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
+
+        // A link on the turntable's own host stays in the WebView; another host's page opens in the browser.
+        fun open(link: String) = shadowOf(web).webViewClient.shouldOverrideUrlLoading(web,
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WebResourceRequest::class.java)) { _, _, _ -> Uri.parse(link) } as WebResourceRequest)
+        assertFalse(open("$page?p=2"))
+        assertTrue(open("https://other.example/"))
+        assertEquals(Uri.parse("https://other.example/"), shadowOf(act).nextStartedActivity.data)
         assertNull(shadowOf(web).lastEvaluatedJavascript)
     }
 }
