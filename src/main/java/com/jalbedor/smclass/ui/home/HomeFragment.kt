@@ -215,9 +215,7 @@ class HomeFragment : SMFragment(), View.OnClickListener, LoginFragment.InfoListe
     override fun onDestroyView() {
         super.onDestroyView()
         StateEvent.weChatEvent.unregister(this)
-        if (LoginFragment.mInfo === this) {
-            LoginFragment.mInfo = null
-        }
+        LoginFragment.releaseInfo(this)
     }
 
     override fun onResume() {

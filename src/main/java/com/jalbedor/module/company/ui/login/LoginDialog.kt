@@ -111,9 +111,7 @@ class LoginDialog(icon: String? = null, name: String? = null, des: String? = nul
     }
 
     override fun onDestroy() {
-        if (LoginFragment.mInfo === this) {
-            LoginFragment.mInfo = null
-        }
+        LoginFragment.releaseInfo(this)
         super.onDestroy()
     }
 

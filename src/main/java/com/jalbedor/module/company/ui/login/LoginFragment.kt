@@ -63,6 +63,12 @@ class LoginFragment : SMFragment(), IUiListener {
         var tencentAppId = ""
 
         var mInfo: InfoListener? = null
+
+        /** Drops [info] as the login listener if it still is one, so a closed screen is neither kept nor called. */
+        fun releaseInfo(info: InfoListener) {
+            if (mInfo === info) mInfo = null
+        }
+
         fun newInit(
             wechat: Boolean = true,
             qq: Boolean = true,

@@ -37,9 +37,7 @@ class LoginPromptActivity : SMActivity(), LoginFragment.InfoListener {
     }
 
     override fun onDestroy() {
-        if (LoginFragment.mInfo === this) {
-            LoginFragment.mInfo = null
-        }
+        LoginFragment.releaseInfo(this)
         super.onDestroy()
     }
 
